@@ -1,0 +1,75 @@
+package fenvedor;
+
+import static org.junit.Assert.fail;
+
+import java.util.Vector;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
+
+/** Starts the real Midlet once in this JVM, in MicroEmulator's headless host, and waits on its state. */
+class GameHost {
+
+    private static final String URL_REQUEST = "MIDlet requests that the device handle the following URL: ";
+
+    /** The links the phone was asked to open (platformRequest), in order. */
+    static final Vector<String> openedLinks = new Vector<String>();
+
+    static synchronized Midlet start() {
+        if (Midlet.Jigsaw == null) {
+            Message.addListener((level, title, text, throwable) -> {
+                if (text.startsWith(URL_REQUEST)) {
+                    openedLinks.add(text.substring(URL_REQUEST.length()));
+                }
+            });
+            Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "240", "400", "fenvedor.Midlet" });
+        }
+        return Midlet.Jigsaw;
+    }
+
+    static Displayable current() {
+        return Display.getDisplay(Midlet.Jigsaw).getCurrent();
+    }
+
+    static void show(Displayable displayable) {
+        Display.getDisplay(Midlet.Jigsaw).setCurrent(displayable);
+        waitFor("the screen to be shown", () -> current() == displayable);
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits until the phone is asked to open the link. */
+    static void waitForLink(String link) {
+        waitFor("a request to open " + link, () -> openedLinks.contains(link));
+        openedLinks.clear();
+    }
+
+    /** The menu's main screen, with the start ad skipped the first time. */
+    static Midlet menu() {
+        Midlet midlet = start();
+        if (Midlet.ScreenNo == 0) {
+            waitFor("the start ad", () -> midlet.wrapperAd.Skip != null);
+            midlet.wrapperAd.commandAction(midlet.wrapperAd.Skip, midlet.wrapperAd);
+        }
+        MenuCanvas.Currentscreen = MenuCanvas.MScreen;
+        midlet.StartMenuScreen();
+        waitFor("the menu", () -> current() == midlet.MC);
+        return midlet;
+    }
+}

@@ -1,0 +1,60 @@
+package fenvedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Job 1: the start ad, the loading screen and the way on to the menu. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class StartUpTest {
+
+    @BeforeClass
+    public static void startTheMidlet() {
+        GameHost.start();
+    }
+
+    @Test
+    public void a_startAdSkipGoesThroughLoadingToTheMenu() {
+        Midlet midlet = Midlet.Jigsaw;
+        WrapperAd ad = midlet.wrapperAd;
+        GameHost.waitFor("the start ad with Skip", () -> GameHost.current() == ad && ad.Skip != null);
+        assertNotNull(ad.addImg);
+        assertNotNull(ad.Click);
+
+        ad.commandAction(ad.Skip, ad);
+        GameHost.waitFor("the loading screen", () -> GameHost.current() == midlet.lc);
+        GameHost.waitFor("the menu, by itself", () -> GameHost.current() == midlet.MC);
+        assertEquals(1, Midlet.ScreenNo);
+    }
+
+    @Test
+    public void b_startAdAnsweredWithoutAnAdGoesStraightOn() {
+        WrapperAd ad = Midlet.Jigsaw.wrapperAd;
+        Vector noAd = new Vector();
+        noAd.addElement(null);
+        noAd.addElement("");
+        GameHost.show(ad);
+        ad.adsReceived(noAd);
+        GameHost.waitFor("the menu after an answer without an ad", () -> GameHost.current() == Midlet.Jigsaw.MC);
+
+        GameHost.show(ad);
+        ad.adsReceivedError(0);
+        GameHost.waitFor("the menu after adsReceivedError", () -> GameHost.current() == Midlet.Jigsaw.MC);
+    }
+
+    @Test
+    public void c_waitingForTheStartAdGivesUpAfter30Ticks() {
+        WrapperAd ad = Midlet.Jigsaw.wrapperAd;
+        ad.count = 0;
+        GameHost.show(ad);
+        ad.startTimer();
+        GameHost.waitFor("the wait to give up", () -> GameHost.current() == Midlet.Jigsaw.MC);
+        assertEquals(30, ad.count);
+    }
+}
