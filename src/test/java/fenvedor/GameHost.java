@@ -66,6 +66,7 @@ class GameHost {
         if (Midlet.ScreenNo == 0) {
             waitFor("the start ad", () -> midlet.wrapperAd.Skip != null);
             midlet.wrapperAd.commandAction(midlet.wrapperAd.Skip, midlet.wrapperAd);
+            waitFor("the menu after loading", () -> current() == midlet.MC);
         }
         MenuCanvas.Currentscreen = MenuCanvas.MScreen;
         midlet.StartMenuScreen();

@@ -1,0 +1,134 @@
+package fenvedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Jobs 6, 7, 9 and 11: play through the real game canvas, its monsters and its hero. */
+public class PlayTest {
+
+    /** Starts a new game from the menu and waits until "ready" is over. */
+    static My startGame() {
+        Midlet midlet = GameHost.menu();
+        midlet.MC.selectedMenu = 1;
+        midlet.MC.keyPressed(-5);
+        GameHost.waitFor("the game screen", () -> GameHost.current() == midlet.GC);
+        GameHost.waitFor("ready to be over", () -> midlet.GC.boolforlevel1);
+        return midlet.GC;
+    }
+
+    /** Puts a monster on the hero, swinging the hammer to the left, and waits for the hit. */
+    static void hit(My game) {
+        double score = My.score;
+        game.keyPressed(52);
+        game.keyReleased(52);
+        game.keyPressed(53);
+        game.enemy.x_for_remover = game.actor.x_of_hero;
+        GameHost.waitFor("a hammer hit", () -> My.score > score);
+        game.keyReleased(53);
+    }
+
+    /** Puts a monster on the hero and waits for the life it costs. */
+    static int contact(My game) {
+        int life = My.count;
+        game.enemy.x_for_remover = game.actor.x_of_hero;
+        GameHost.waitFor("the monster to touch the hero", () -> My.count < life);
+        return life - My.count;
+    }
+
+    /** Reaches score 10 in level 1 and closes the full-screen ad if it comes. */
+    static void toLevel2(My game) {
+        My.score = 9;
+        hit(game);
+        GameHost.waitFor("the level to finish", () -> My.CurrentScreen == My.FSAScreen || My.nextlevel);
+        if (My.CurrentScreen == My.FSAScreen) {
+            if (game.fsa.SelectedMenu != 2) {
+                game.keyPressed(-2);
+            }
+            game.keyPressed(-5);
+        }
+        GameHost.waitFor("level 2", () -> My.boolforLevel2 && My.boolforGameStart);
+    }
+
+    @Test
+    public void level1KeysMoveTheHeroHammerHitsScoreAndContactCostsLife() {
+        My game = startGame();
+        int x = game.actor.x_of_hero;
+        game.keyPressed(54);
+        GameHost.waitFor("the hero to move right", () -> game.actor.x_of_hero > x);
+        game.keyReleased(54);
+        game.keyPressed(52);
+        GameHost.waitFor("the hero to move left", () -> game.actor.x_of_hero < x);
+        game.keyReleased(52);
+
+        double score = My.score;
+        hit(game);
+        assertEquals(score + 1, My.score, 0);
+        assertTrue("the monster hit goes back", game.enemy.x_for_remover < game.actor.x_of_hero);
+
+        int lost = contact(game);
+        assertEquals(0, lost % 2);
+    }
+
+    @Test
+    public void scoreTenFinishesLevel1AndLevel2RefillsLifeAndContactCostsMore() {
+        My game = startGame();
+        My.count = My.MaxLife / 2;
+        toLevel2(game);
+        assertFalse(game.boolforlevel1);
+        GameHost.waitFor("the life bar to be refilled", () -> My.count > My.MaxLife / 2);
+        assertEquals(0, contact(game) % 3);
+    }
+
+    @Test
+    public void lifeAtZeroEndsTheGameAndKeepsTheBestScoreForTheNextGame() {
+        My game = startGame();
+        My.score = My.MAXscore + 1;
+        hit(game);
+        int score = (int) My.score;
+        My.count = 1;
+        contact(game);
+        GameHost.waitFor("game over", () -> My.boolforGameOver && !My.boolforGameStart);
+        assertFalse(My.boolwin);
+        GameHost.waitFor("the best score to be written", () -> ("" + score).equals(rms_counter.Get("MAXscore")));
+
+        My.MAXscore = 0;
+        startGame();
+        assertEquals(score, My.MAXscore, 0);
+    }
+
+    @Test
+    public void score40WinsTheGame() {
+        My game = startGame();
+        toLevel2(game);
+        My.score = 39;
+        hit(game);
+        GameHost.waitFor("the win", () -> My.boolwin && !My.boolforGameStart);
+    }
+
+    @Test
+    public void tapsOnTheButtonsMoveAndFireUntilReleasedAndTheBackImageReturnsToTheMenu() {
+        My game = startGame();
+        int x = game.actor.x_of_hero;
+        game.pointerPressed(230, 330);
+        GameHost.waitFor("the hero to move right", () -> game.actor.x_of_hero > x + 4);
+        game.pointerReleased(230, 330);
+        int stopped = game.actor.x_of_hero;
+        game.pointerPressed(10, 330);
+        GameHost.waitFor("the hero to move left", () -> game.actor.x_of_hero < stopped);
+        game.pointerReleased(10, 330);
+        game.pointerPressed(120, 330);
+        assertTrue(game.boolforFire);
+        game.pointerReleased(120, 330);
+        assertFalse(game.boolforFire);
+
+        game.pointerPressed(120, 10);
+        GameHost.waitForLink(MenuCanvas.addURL);
+        game.pointerPressed(120, 360);
+        GameHost.waitForLink(MenuCanvas.addURL1);
+        game.pointerPressed(235, 395);
+        GameHost.waitFor("the menu", () -> GameHost.current() == Midlet.Jigsaw.MC);
+    }
+}
