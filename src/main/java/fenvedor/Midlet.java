@@ -108,7 +108,6 @@ public class Midlet extends MIDlet {
 
     private void gameResume() {
         Display.getDisplay(this).setCurrent(GC);
-        throw new UnsupportedOperationException("Not yet implemented");
     }
 	
 

@@ -56,8 +56,8 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener
         ScreenH = getHeight();
         isOnStart = AdPosition;
         getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, "other", "true");
-        getAds.getAdsBannerInThread();
         startTimer();
+        getAds.getAdsBannerInThread();
     }
 
     protected void paint(Graphics g)

@@ -41,10 +41,17 @@ class GameHost {
     }
 
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
+        if (!within(60000, condition)) {
+            fail("timed out waiting for " + what);
+        }
+    }
+
+    /** Whether the condition comes true within the time given. */
+    static boolean within(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                return false;
             }
             try {
                 Thread.sleep(10);
@@ -52,6 +59,7 @@ class GameHost {
                 throw new IllegalStateException(e);
             }
         }
+        return true;
     }
 
     /** Waits until the phone is asked to open the link. */

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
+import javax.microedition.lcdui.Form;
 
-/** Jobs 6, 7, 9 and 11: play through the real game canvas, its monsters and its hero. */
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+/** Jobs 6, 7, 9, 11 and 12: play through the real game canvas, its monsters and its hero. */
 public class PlayTest {
 
     /** Starts a new game from the menu and waits until "ready" is over. */
     static My startGame() {
         Midlet midlet = GameHost.menu();
+        midlet.GC.selectedMenu = 1;
         midlet.MC.selectedMenu = 1;
         midlet.MC.keyPressed(-5);
         GameHost.waitFor("the game screen", () -> GameHost.current() == midlet.GC);
@@ -130,5 +134,19 @@ public class PlayTest {
         GameHost.waitForLink(MenuCanvas.addURL1);
         game.pointerPressed(235, 395);
         GameHost.waitFor("the menu", () -> GameHost.current() == Midlet.Jigsaw.MC);
+    }
+
+    @Test
+    public void hiddenGameComesBackPausedWhenTheMidletRestartsAndOkResumesIt() throws Exception {
+        My game = startGame();
+        GameHost.show(new Form("a call"));
+        assertTrue(My.boolforPause);
+
+        MIDletBridge.getMIDletAccess(Midlet.Jigsaw).startApp();
+        GameHost.waitFor("the game screen", () -> GameHost.current() == game);
+        assertFalse(My.boolforGameStart);
+        game.keyPressed(-5);
+        assertTrue(My.boolforGameStart);
+        assertFalse(My.boolforPause);
     }
 }

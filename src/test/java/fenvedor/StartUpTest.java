@@ -2,8 +2,10 @@ package fenvedor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -56,5 +58,25 @@ public class StartUpTest {
         ad.startTimer();
         GameHost.waitFor("the wait to give up", () -> GameHost.current() == Midlet.Jigsaw.MC);
         assertEquals(30, ad.count);
+    }
+
+    @Test
+    public void d_adAnsweredBeforeTheWaitStartsLeavesNoTimerToGiveUpLater() {
+        AtomicBoolean answered = new AtomicBoolean();
+        WrapperAd ad = new WrapperAd(Midlet.Jigsaw) {
+            public void adsReceived(Vector vector) {
+                super.adsReceived(vector);
+                answered.set(true);
+            }
+
+            // an ad service so quick that its answer is in before the waiting timer could start
+            public void startTimer() {
+                GameHost.within(1000, answered::get);
+                super.startTimer();
+            }
+        };
+        ad.AdsForm(true);
+        GameHost.waitFor("the ad", answered::get);
+        assertNull(ad.Wrappertimer);
     }
 }
