@@ -194,7 +194,7 @@ public class DisclamerScreen {
 				if (!NOSPACE.equalsIgnoreCase(SPACEI)) {
 					rowText.append(word);
 				}
-				rowFilledWidth = wordWidth;
+				rowFilledWidth = NOSPACE.equalsIgnoreCase(SPACEI) ? 0 : wordWidth;
 			} else {
 				if (rowText.length() > 0) {
 					rowText.append(SPACE);

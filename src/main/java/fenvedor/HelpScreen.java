@@ -203,7 +203,7 @@ public class HelpScreen {
 				if (!temp.equalsIgnoreCase(ispaceChar)) {
 					currentRowText.append(currentToken);
 				}
-				rowWidth = tokenWidth;
+				rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
 
 			} else {
 				if (currentRowText.length() > 0) {

@@ -3,6 +3,7 @@ package fenvedor;
 import static org.junit.Assert.fail;
 
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -37,7 +38,15 @@ class GameHost {
 
     static void show(Displayable displayable) {
         Display.getDisplay(Midlet.Jigsaw).setCurrent(displayable);
-        waitFor("the screen to be shown", () -> current() == displayable);
+        waitForScreen("the screen to be shown", displayable);
+    }
+
+    /** Waits until the screen is shown and the one it replaced has been told it is hidden. */
+    static void waitForScreen(String what, Displayable displayable) {
+        waitFor(what, () -> current() == displayable);
+        AtomicBoolean settled = new AtomicBoolean();
+        Display.getDisplay(Midlet.Jigsaw).callSerially(() -> settled.set(true));
+        waitFor(what + " to settle", settled::get);
     }
 
     static void waitFor(String what, BooleanSupplier condition) {
@@ -74,11 +83,22 @@ class GameHost {
         if (Midlet.ScreenNo == 0) {
             waitFor("the start ad", () -> midlet.wrapperAd.Skip != null);
             midlet.wrapperAd.commandAction(midlet.wrapperAd.Skip, midlet.wrapperAd);
-            waitFor("the menu after loading", () -> current() == midlet.MC);
+            waitForScreen("the menu after loading", midlet.MC);
         }
         MenuCanvas.Currentscreen = MenuCanvas.MScreen;
         midlet.StartMenuScreen();
-        waitFor("the menu", () -> current() == midlet.MC);
+        waitForScreen("the menu", midlet.MC);
         return midlet;
+    }
+
+    /** Starts a new game from the menu and waits until "ready" is over. */
+    static My startGame() {
+        Midlet midlet = menu();
+        midlet.GC.selectedMenu = 1;
+        midlet.MC.selectedMenu = 1;
+        midlet.MC.keyPressed(-5);
+        waitForScreen("the game screen", midlet.GC);
+        waitFor("ready to be over", () -> midlet.GC.boolforlevel1);
+        return midlet.GC;
     }
 }

@@ -5,23 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Jobs 6, 7, 9, 11 and 12: play through the real game canvas, its monsters and its hero. */
+/** Jobs 6 to 12: play through the real game canvas, its monsters and its hero. */
 public class PlayTest {
-
-    /** Starts a new game from the menu and waits until "ready" is over. */
-    static My startGame() {
-        Midlet midlet = GameHost.menu();
-        midlet.GC.selectedMenu = 1;
-        midlet.MC.selectedMenu = 1;
-        midlet.MC.keyPressed(-5);
-        GameHost.waitFor("the game screen", () -> GameHost.current() == midlet.GC);
-        GameHost.waitFor("ready to be over", () -> midlet.GC.boolforlevel1);
-        return midlet.GC;
-    }
 
     /** Puts a monster on the hero, swinging the hammer to the left, and waits for the hit. */
     static void hit(My game) {
@@ -58,7 +48,7 @@ public class PlayTest {
 
     @Test
     public void level1KeysMoveTheHeroHammerHitsScoreAndContactCostsLife() {
-        My game = startGame();
+        My game = GameHost.startGame();
         int x = game.actor.x_of_hero;
         game.keyPressed(54);
         GameHost.waitFor("the hero to move right", () -> game.actor.x_of_hero > x);
@@ -78,7 +68,7 @@ public class PlayTest {
 
     @Test
     public void scoreTenFinishesLevel1AndLevel2RefillsLifeAndContactCostsMore() {
-        My game = startGame();
+        My game = GameHost.startGame();
         My.count = My.MaxLife / 2;
         toLevel2(game);
         assertFalse(game.boolforlevel1);
@@ -88,7 +78,7 @@ public class PlayTest {
 
     @Test
     public void lifeAtZeroEndsTheGameAndKeepsTheBestScoreForTheNextGame() {
-        My game = startGame();
+        My game = GameHost.startGame();
         My.score = My.MAXscore + 1;
         hit(game);
         int score = (int) My.score;
@@ -99,13 +89,13 @@ public class PlayTest {
         GameHost.waitFor("the best score to be written", () -> ("" + score).equals(rms_counter.Get("MAXscore")));
 
         My.MAXscore = 0;
-        startGame();
+        GameHost.startGame();
         assertEquals(score, My.MAXscore, 0);
     }
 
     @Test
     public void score40WinsTheGame() {
-        My game = startGame();
+        My game = GameHost.startGame();
         toLevel2(game);
         My.score = 39;
         hit(game);
@@ -114,7 +104,7 @@ public class PlayTest {
 
     @Test
     public void tapsOnTheButtonsMoveAndFireUntilReleasedAndTheBackImageReturnsToTheMenu() {
-        My game = startGame();
+        My game = GameHost.startGame();
         int x = game.actor.x_of_hero;
         game.pointerPressed(230, 330);
         GameHost.waitFor("the hero to move right", () -> game.actor.x_of_hero > x + 4);
@@ -133,20 +123,72 @@ public class PlayTest {
         game.pointerPressed(120, 360);
         GameHost.waitForLink(MenuCanvas.addURL1);
         game.pointerPressed(235, 395);
-        GameHost.waitFor("the menu", () -> GameHost.current() == Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the menu", Midlet.Jigsaw.MC);
     }
 
     @Test
     public void hiddenGameComesBackPausedWhenTheMidletRestartsAndOkResumesIt() throws Exception {
-        My game = startGame();
+        My game = GameHost.startGame();
         GameHost.show(new Form("a call"));
         assertTrue(My.boolforPause);
 
         MIDletBridge.getMIDletAccess(Midlet.Jigsaw).startApp();
-        GameHost.waitFor("the game screen", () -> GameHost.current() == game);
+        GameHost.waitForScreen("the game screen", game);
         assertFalse(My.boolforGameStart);
         game.keyPressed(-5);
         assertTrue(My.boolforGameStart);
         assertFalse(My.boolforPause);
+    }
+
+    @Test
+    public void fullScreenAdTogglesClickAndCloseClickOpensItsLinkAndCloseGoesOnToTheNextLevel() {
+        My game = GameHost.startGame();
+        GameHost.waitFor("a full-screen ad", () -> FullScreenAd.addImg != null);
+        Image ad = FullScreenAd.addImg;
+        My.CurrentScreen = My.FSAScreen;
+        int selected = game.fsa.SelectedMenu;
+        game.keyPressed(-1);
+        assertEquals(3 - selected, game.fsa.SelectedMenu);
+        game.keyPressed(-2);
+        assertEquals(selected, game.fsa.SelectedMenu);
+        if (selected != 1) {
+            game.keyPressed(-2);
+        }
+        game.keyPressed(-5);
+        GameHost.waitForLink(game.fsa.addURL);
+        assertEquals(My.GScreen, My.CurrentScreen);
+        assertTrue(My.boolforPause);
+        assertFalse(My.boolforGameStart);
+
+        FullScreenAd.addImg = ad;
+        My.CurrentScreen = My.FSAScreen;
+        game.pointerReleased(25, 60);
+        assertEquals(My.GScreen, My.CurrentScreen);
+        assertTrue(My.nextlevel);
+        assertTrue(My.boolforGameStart);
+    }
+
+    @Test
+    public void upAndDownMoveFocusOntoTheAdBarsAndPauseOkOpensTheirLinksAndBackReturnsToTheMenu() {
+        My game = GameHost.startGame();
+        game.keyPressed(-1);
+        assertEquals(0, game.selectedMenu);
+        assertTrue(My.boolforPause);
+        assertFalse(My.boolforGameStart);
+        game.keyPressed(-5);
+        GameHost.waitForLink(MenuCanvas.addURL);
+
+        game.keyPressed(-2);
+        assertTrue(My.boolforGameStart);
+        assertFalse(My.boolforPause);
+        game.keyPressed(-2);
+        assertTrue(My.boolforPause);
+        game.keyPressed(-5);
+        GameHost.waitForLink(MenuCanvas.addURL1);
+        game.keyPressed(-2);
+        assertEquals(0, game.selectedMenu);
+
+        game.keyPressed(-7);
+        GameHost.waitForScreen("the menu", Midlet.Jigsaw.MC);
     }
 }

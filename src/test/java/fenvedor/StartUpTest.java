@@ -30,8 +30,8 @@ public class StartUpTest {
         assertNotNull(ad.Click);
 
         ad.commandAction(ad.Skip, ad);
-        GameHost.waitFor("the loading screen", () -> GameHost.current() == midlet.lc);
-        GameHost.waitFor("the menu, by itself", () -> GameHost.current() == midlet.MC);
+        GameHost.waitForScreen("the loading screen", midlet.lc);
+        GameHost.waitForScreen("the menu, by itself", midlet.MC);
         assertEquals(1, Midlet.ScreenNo);
     }
 
@@ -43,11 +43,11 @@ public class StartUpTest {
         noAd.addElement("");
         GameHost.show(ad);
         ad.adsReceived(noAd);
-        GameHost.waitFor("the menu after an answer without an ad", () -> GameHost.current() == Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the menu after an answer without an ad", Midlet.Jigsaw.MC);
 
         GameHost.show(ad);
         ad.adsReceivedError(0);
-        GameHost.waitFor("the menu after adsReceivedError", () -> GameHost.current() == Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the menu after adsReceivedError", Midlet.Jigsaw.MC);
     }
 
     @Test
@@ -56,7 +56,7 @@ public class StartUpTest {
         ad.count = 0;
         GameHost.show(ad);
         ad.startTimer();
-        GameHost.waitFor("the wait to give up", () -> GameHost.current() == Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the wait to give up", Midlet.Jigsaw.MC);
         assertEquals(30, ad.count);
     }
 

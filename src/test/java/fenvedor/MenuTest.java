@@ -1,0 +1,164 @@
+package fenvedor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import java.util.function.Consumer;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Jobs 2, 3, 4, 5, 14 and 15: the menu, its screens and its ad banners. */
+public class MenuTest {
+
+    private MenuCanvas menu;
+
+    @Before
+    public void toTheMenu() {
+        menu = GameHost.menu().MC;
+    }
+
+    private void open(int item) {
+        menu.selectedMenu = item;
+        menu.keyPressed(-5);
+    }
+
+    /** The screen as the canvas paints it now. */
+    private static Image painted(Consumer<Graphics> canvas) {
+        Image screen = Image.createImage(240, 400);
+        canvas.accept(screen.getGraphics());
+        return screen;
+    }
+
+    /** The colour painted near the screen's top left corner. */
+    private static int cornerColour(Consumer<Graphics> canvas) {
+        Image screen = painted(canvas);
+        int[] pixel = new int[1];
+        screen.getRGB(pixel, 0, 1, 5, 5, 1, 1);
+        return pixel[0] & 0xFFFFFF;
+    }
+
+    @Test
+    public void upAndDownWrapThroughTheAdBarsOkOpensTheAdLinkOrTheItem() {
+        menu.selectedMenu = 1;
+        menu.keyPressed(-1);
+        assertEquals(0, menu.selectedMenu);
+        menu.keyPressed(-1);
+        assertEquals(6, menu.selectedMenu);
+        menu.keyPressed(-5);
+        GameHost.waitForLink(MenuCanvas.addURL);
+        menu.keyPressed(-2);
+        assertEquals(0, menu.selectedMenu);
+        menu.keyPressed(-5);
+        GameHost.waitForLink(MenuCanvas.addURL1);
+
+        for (int i = 0; i < 3; i++) {
+            menu.keyPressed(-2);
+        }
+        menu.keyPressed(-5);
+        assertEquals(MenuCanvas.HScreen, MenuCanvas.Currentscreen);
+    }
+
+    @Test
+    public void tapsOpenTheItemDrawnThereOrAskForTheAdBarsLinks() {
+        int itemHeight = menu.OneMenuHight + menu.MenuGap;
+        for (int item = 1; item <= 5; item++) {
+            int top = menu.StartPosYMenuItem + (item - 1) * itemHeight;
+            menu.calculateSelectionitem(120, top);
+            assertEquals(item, menu.selectedMenu);
+            menu.calculateSelectionitem(120, top + menu.OneMenuHight - 1);
+            assertEquals(item, menu.selectedMenu);
+        }
+        menu.calculateSelectionitem(120, 0);
+        assertEquals(0, menu.selectedMenu);
+        menu.calculateSelectionitem(120, 399);
+        assertEquals(6, menu.selectedMenu);
+
+        menu.pointerPressed(120, menu.StartPosYMenuItem + 3 * itemHeight + 1);
+        assertEquals(MenuCanvas.AScreen, MenuCanvas.Currentscreen);
+        MenuCanvas.Currentscreen = MenuCanvas.MScreen;
+        menu.pointerPressed(120, 10);
+        GameHost.waitForLink(MenuCanvas.addURL1);
+    }
+
+    @Test
+    public void disclaimerOkOpensTheBottomAdAndBackByKeyOrTapReturns() {
+        open(2);
+        assertEquals(MenuCanvas.DScreen, MenuCanvas.Currentscreen);
+        painted(menu::paint);
+        menu.keyPressed(-5);
+        GameHost.waitForLink(MenuCanvas.addURL1);
+        menu.keyPressed(-7);
+        assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
+
+        open(2);
+        menu.pointerReleased(235, 395);
+        assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
+    }
+
+    @Test
+    public void helpOpensAndBackReturns() {
+        open(3);
+        assertEquals(MenuCanvas.HScreen, MenuCanvas.Currentscreen);
+        painted(menu::paint);
+        menu.keyPressed(-7);
+        assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
+    }
+
+    @Test
+    public void aboutPicksTopAdPrivacyLinkOrBottomAdAndBackReturns() {
+        open(4);
+        assertEquals(MenuCanvas.AScreen, MenuCanvas.Currentscreen);
+        painted(menu::paint);
+        menu.keyPressed(-5);
+        GameHost.waitForLink(Constants.HyperLink);
+        menu.keyPressed(-1);
+        menu.keyPressed(-5);
+        GameHost.waitForLink(MenuCanvas.addURL);
+        menu.keyPressed(-1);
+        menu.keyPressed(-5);
+        GameHost.waitForLink(MenuCanvas.addURL1);
+        menu.keyPressed(-2);
+        menu.keyPressed(-2);
+        menu.keyPressed(-5);
+        GameHost.waitForLink(Constants.HyperLink);
+
+        menu.keyPressed(-7);
+        assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
+    }
+
+    @Test
+    public void anotherScreenSizeShowsTheOrientationMessageUntilTheSizeIsBack() {
+        menu.sizeChanged(400, 240);
+        assertEquals(0x191919, cornerColour(menu::paint));
+        menu.selectedMenu = 1;
+        menu.keyPressed(-2);
+        assertEquals(1, menu.selectedMenu);
+        menu.sizeChanged(240, 400);
+        menu.keyPressed(-2);
+        assertEquals(2, menu.selectedMenu);
+
+        My game = GameHost.startGame();
+        game.sizeChanged(400, 240);
+        assertEquals(0x191919, cornerColour(game::paint));
+        assertFalse(My.boolforGameStart);
+        game.sizeChanged(240, 400);
+        game.keyPressed(-7);
+    }
+
+    @Test
+    public void withoutAnAdTheHouseBannerStandsInUntilTheBannersAreAskedForAgain() {
+        menu.adsReceivedError(0);
+        assertSame(menu.tempImg, MenuCanvas.addImg);
+        assertSame(menu.tempImg, MenuCanvas.addImg1);
+        assertEquals("http://www.studio.example/", MenuCanvas.addURL);
+        assertEquals("http://www.studio.example/", MenuCanvas.addURL1);
+
+        GameHost.waitFor("the banners to be asked for again", () -> MenuCanvas.addImg != menu.tempImg);
+        assertFalse("http://www.studio.example/".equals(MenuCanvas.addURL));
+    }
+}
