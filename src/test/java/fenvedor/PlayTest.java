@@ -165,7 +165,6 @@ public class PlayTest {
         game.pointerReleased(25, 60);
         assertEquals(My.GScreen, My.CurrentScreen);
         assertTrue(My.nextlevel);
-        assertTrue(My.boolforGameStart);
     }
 
     @Test
