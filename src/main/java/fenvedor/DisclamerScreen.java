@@ -194,7 +194,7 @@ public class DisclamerScreen {
 				if (!NOSPACE.equalsIgnoreCase(SPACEI)) {
 					rowText.append(word);
 				}
-				rowFilledWidth = NOSPACE.equalsIgnoreCase(SPACEI) ? 0 : wordWidth;
+				rowFilledWidth = wordWidth;
 			} else {
 				if (rowText.length() > 0) {
 					rowText.append(SPACE);

@@ -203,7 +203,7 @@ public class HelpScreen {
 				if (!temp.equalsIgnoreCase(ispaceChar)) {
 					currentRowText.append(currentToken);
 				}
-				rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
+				rowWidth = tokenWidth;
 
 			} else {
 				if (currentRowText.length() > 0) {

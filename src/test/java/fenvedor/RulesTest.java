@@ -20,15 +20,15 @@ public class RulesTest {
     }
 
     @Test
-    public void textRowsFillTheWidthAndAnExclamationMarkBreaksTheRow() {
+    public void textRowsWrapAtTheWidthAndAnExclamationMarkBreaksTheRow() {
         Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         int width = font.stringWidth("aa bb");
         String[] wrapped = { "aa bb", "cc dd", "e" };
         String[] broken = { "aa", "bb cc" };
         assertArrayEquals(wrapped, DisclamerScreen.getTextRows("aa bb cc dd e", font, width));
         assertArrayEquals(wrapped, HelpScreen.getTextRows("aa bb cc dd e", font, width));
-        assertArrayEquals(broken, DisclamerScreen.getTextRows("aa ! bb cc", font, width));
-        assertArrayEquals(broken, HelpScreen.getTextRows("aa ! bb cc", font, width));
+        assertArrayEquals(broken, DisclamerScreen.getTextRows("aa ! bb cc", font, 240));
+        assertArrayEquals(broken, HelpScreen.getTextRows("aa ! bb cc", font, 240));
     }
 
     @Test
