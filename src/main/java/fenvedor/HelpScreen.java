@@ -41,8 +41,8 @@ public class HelpScreen {
 		// scroll the text while it runs past the bottom ad area
 		if ((Helpy>screenH-50+GC.AdsHeightDisplacement)) {
 			ReduceHieghtBy += 5;
-			if (Helpy + ReduceHieghtBy < 55-GC.AdsHeightDisplacement) {
-				Helpy = 55;
+			if (Helpy - ReduceHieghtBy < 55-GC.AdsHeightDisplacement) {
+				ReduceHieghtBy = 0;
 			}
 
 		}
@@ -143,7 +143,7 @@ public class HelpScreen {
 						&& y > (screenH - 50) && y < screenH)) {
 			keyPressed(-5);
 		} else if (x > 0 && x < screenW && y > 0 && y < 50) {
-			keyPressed(-5);
+			GC.openTopURl();
 		} else if (x > (screenW - LoadingCanvas.back.getWidth())
 				&& y > (screenH - LoadingCanvas.back.getHeight())) {
 			GC.Currentscreen = GC.MScreen;

@@ -394,7 +394,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 		if (selectedMenu == 0) {
 
-			openBottumURl();
+			openTopURl();
 		} else if (selectedMenu == 1) {
 
 			ShowGame();
@@ -422,7 +422,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 		else if (selectedMenu == 6) {
 
-			openTopURl();
+			openBottumURl();
 		}
 
 	}

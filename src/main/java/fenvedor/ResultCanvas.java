@@ -383,12 +383,12 @@ public class ResultCanvas extends Canvas implements AddsResponce
         if ((x > 0 && x < screenW && y > screenH - MenuCanvas.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())
                 || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MenuCanvas.addImg.getHeight() && y < screenH))
         {
-            selectedMenu = 0;
+            selectedMenu = MaxMenuItem + 1;
         }
         //Add focused on upper add bar
         else if (x > 0 && x < screenW && y > 0 && y < MenuCanvas.addImg.getHeight())
         {
-            selectedMenu = MaxMenuItem + 1;
+            selectedMenu = 0;
         } //Back focused
         else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight())
         {

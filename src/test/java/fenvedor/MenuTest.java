@@ -15,11 +15,21 @@ import org.junit.Test;
 /** Jobs 2, 3, 4, 5, 14 and 15: the menu, its screens and its ad banners. */
 public class MenuTest {
 
+    private static final String TOP_AD = "http://localhost/top";
+    private static final String BOTTOM_AD = "http://localhost/bottom";
+
     private MenuCanvas menu;
 
     @Before
     public void toTheMenu() {
         menu = GameHost.menu().MC;
+    }
+
+    /** Gives the two ad bars links of their own, as the ad network may. */
+    private static void tellAdLinksApart() {
+        MenuCanvas.addURL = TOP_AD;
+        MenuCanvas.addURL1 = BOTTOM_AD;
+        GameHost.openedLinks.clear();
     }
 
     private void open(int item) {
@@ -49,12 +59,14 @@ public class MenuTest {
         assertEquals(0, menu.selectedMenu);
         menu.keyPressed(-1);
         assertEquals(6, menu.selectedMenu);
+        tellAdLinksApart();
         menu.keyPressed(-5);
-        GameHost.waitForLink(MenuCanvas.addURL);
+        GameHost.waitForLink(BOTTOM_AD);
         menu.keyPressed(-2);
         assertEquals(0, menu.selectedMenu);
+        tellAdLinksApart();
         menu.keyPressed(-5);
-        GameHost.waitForLink(MenuCanvas.addURL1);
+        GameHost.waitForLink(TOP_AD);
 
         for (int i = 0; i < 3; i++) {
             menu.keyPressed(-2);
@@ -81,17 +93,21 @@ public class MenuTest {
         menu.pointerPressed(120, menu.StartPosYMenuItem + 3 * itemHeight + 1);
         assertEquals(MenuCanvas.AScreen, MenuCanvas.Currentscreen);
         MenuCanvas.Currentscreen = MenuCanvas.MScreen;
+        tellAdLinksApart();
         menu.pointerPressed(120, 10);
-        GameHost.waitForLink(MenuCanvas.addURL1);
+        GameHost.waitForLink(TOP_AD);
     }
 
     @Test
-    public void disclaimerOkOpensTheBottomAdAndBackByKeyOrTapReturns() {
+    public void disclaimerOkOpensTheBottomAdATapTheAdTappedAndBackByKeyOrTapReturns() {
         open(2);
         assertEquals(MenuCanvas.DScreen, MenuCanvas.Currentscreen);
         painted(menu::paint);
         menu.keyPressed(-5);
         GameHost.waitForLink(MenuCanvas.addURL1);
+        tellAdLinksApart();
+        menu.pointerReleased(120, 10);
+        GameHost.waitForLink(TOP_AD);
         menu.keyPressed(-7);
         assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
 
@@ -101,10 +117,13 @@ public class MenuTest {
     }
 
     @Test
-    public void helpOpensAndBackReturns() {
+    public void helpOpensATapOnTheTopAdOpensItsLinkAndBackReturns() {
         open(3);
         assertEquals(MenuCanvas.HScreen, MenuCanvas.Currentscreen);
         painted(menu::paint);
+        tellAdLinksApart();
+        menu.pointerReleased(120, 10);
+        GameHost.waitForLink(TOP_AD);
         menu.keyPressed(-7);
         assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
     }

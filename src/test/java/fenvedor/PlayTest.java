@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 
@@ -189,5 +191,19 @@ public class PlayTest {
 
         game.keyPressed(-7);
         GameHost.waitForScreen("the menu", Midlet.Jigsaw.MC);
+    }
+
+    @Test
+    public void anAdWithoutImageOrAnAdErrorLeavesTheHouseBannerUnderTheControls() {
+        My game = GameHost.startGame();
+        Vector noImage = new Vector();
+        noImage.addElement(null);
+        noImage.addElement("http://localhost/ad");
+        game.adsReceived(noImage);
+        game.drawControls(Image.createImage(240, 400).getGraphics());
+        assertEquals(50, MenuCanvas.addImg1.getHeight());
+        game.adsReceivedError(0);
+        game.drawControls(Image.createImage(240, 400).getGraphics());
+        assertEquals(50, MenuCanvas.addImg1.getHeight());
     }
 }

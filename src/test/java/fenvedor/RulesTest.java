@@ -70,5 +70,26 @@ public class RulesTest {
         help.draw(g);
         help.draw(g);
         assertEquals(10, help.ReduceHieghtBy);
+        for (int draws = 0; draws < 1000 && help.ReduceHieghtBy > 0; draws++) {
+            help.draw(g);
+        }
+        assertEquals("the scroll starts again once the text has gone", 0, help.ReduceHieghtBy);
+    }
+
+    @Test
+    public void bitmapTextAnchoredAtTheBottomOrCentreIsDrawnAboveTheAnchor() {
+        Image screen = Image.createImage(240, 400);
+        TextWriter writer = Midlet.Jigsaw.MC.textWrite;
+        writer.paint(screen.getGraphics(), "A", 10, 20, TextWriter.LEFT, TextWriter.BOTTOM);
+        writer.paint(screen.getGraphics(), "A", 30, 20, TextWriter.LEFT, TextWriter.VCENTER);
+        int[] column = new int[16];
+        screen.getRGB(column, 0, 1, 12, 12, 1, 16);
+        assertEquals("bottom: rows 12 to 19", 0xF0F0F0, column[0] & 0xFFFFFF);
+        assertEquals(0xF0F0F0, column[7] & 0xFFFFFF);
+        assertEquals(0xFFFFFF, column[8] & 0xFFFFFF);
+        screen.getRGB(column, 0, 1, 32, 12, 1, 16);
+        assertEquals("centre: rows 16 to 23", 0xFFFFFF, column[3] & 0xFFFFFF);
+        assertEquals(0xF0F0F0, column[4] & 0xFFFFFF);
+        assertEquals(0xF0F0F0, column[11] & 0xFFFFFF);
     }
 }
