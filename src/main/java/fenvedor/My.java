@@ -91,7 +91,7 @@ class My extends Canvas implements AddsResponce {
 
     public void LoadImage() {
         try {
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), ScreenW, 50);
+            tempImg = mymidlet.MC.tempImg;
             Background1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/bg.png"), 1 * ScreenW, 1 * ScreenH);
             imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/item/ready.png"), (int) (ScreenW * 0.8333333333333334), (int) (ScreenH * 0.25));
             GameOver = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameover.png"), (int) (ScreenW * 0.8333333),
