@@ -14,7 +14,7 @@ public class Midlet extends MIDlet {
     //Variables for wrapper add
     public static String App_ID="";
 
-    public static Midlet Jigsaw;
+    public static Midlet instance;
 
     public static int ScreenNo = 0;
 
@@ -32,7 +32,7 @@ public class Midlet extends MIDlet {
 
         App_ID = getAppProperty("App-ID");
         ScreenNo = 0;
-        Jigsaw = this;
+        instance = this;
 
 
 		wrapperAd = new WrapperAd(this);

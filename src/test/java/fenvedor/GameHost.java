@@ -21,7 +21,7 @@ class GameHost {
     static final Vector<String> openedLinks = new Vector<String>();
 
     static synchronized Midlet start() {
-        if (Midlet.Jigsaw == null) {
+        if (Midlet.instance == null) {
             Message.addListener((level, title, text, throwable) -> {
                 if (text.startsWith(URL_REQUEST)) {
                     openedLinks.add(text.substring(URL_REQUEST.length()));
@@ -29,15 +29,15 @@ class GameHost {
             });
             Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "240", "400", "fenvedor.Midlet" });
         }
-        return Midlet.Jigsaw;
+        return Midlet.instance;
     }
 
     static Displayable current() {
-        return Display.getDisplay(Midlet.Jigsaw).getCurrent();
+        return Display.getDisplay(Midlet.instance).getCurrent();
     }
 
     static void show(Displayable displayable) {
-        Display.getDisplay(Midlet.Jigsaw).setCurrent(displayable);
+        Display.getDisplay(Midlet.instance).setCurrent(displayable);
         waitForScreen("the screen to be shown", displayable);
     }
 
@@ -45,7 +45,7 @@ class GameHost {
     static void waitForScreen(String what, Displayable displayable) {
         waitFor(what, () -> current() == displayable);
         AtomicBoolean settled = new AtomicBoolean();
-        Display.getDisplay(Midlet.Jigsaw).callSerially(() -> settled.set(true));
+        Display.getDisplay(Midlet.instance).callSerially(() -> settled.set(true));
         waitFor(what + " to settle", settled::get);
     }
 

@@ -125,7 +125,7 @@ public class PlayTest {
         game.pointerPressed(120, 360);
         GameHost.waitForLink(MenuCanvas.addURL1);
         game.pointerPressed(235, 395);
-        GameHost.waitForScreen("the menu", Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the menu", Midlet.instance.MC);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class PlayTest {
         GameHost.show(new Form("a call"));
         assertTrue(My.boolforPause);
 
-        MIDletBridge.getMIDletAccess(Midlet.Jigsaw).startApp();
+        MIDletBridge.getMIDletAccess(Midlet.instance).startApp();
         GameHost.waitForScreen("the game screen", game);
         assertFalse(My.boolforGameStart);
         game.keyPressed(-5);
@@ -190,7 +190,7 @@ public class PlayTest {
         assertEquals(0, game.selectedMenu);
 
         game.keyPressed(-7);
-        GameHost.waitForScreen("the menu", Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the menu", Midlet.instance.MC);
     }
 
     @Test

@@ -61,7 +61,7 @@ public class RulesTest {
     @Test
     public void helpScrollsOnlyWhileItsTextRunsPastTheBottomAd() {
         Graphics g = Image.createImage(240, 400).getGraphics();
-        HelpScreen help = new HelpScreen(Midlet.Jigsaw.MC);
+        HelpScreen help = new HelpScreen(Midlet.instance.MC);
         help.draw(g);
         help.draw(g);
         assertEquals(0, help.ReduceHieghtBy);
@@ -79,7 +79,7 @@ public class RulesTest {
     @Test
     public void bitmapTextAnchoredAtTheBottomOrCentreIsDrawnAboveTheAnchor() {
         Image screen = Image.createImage(240, 400);
-        TextWriter writer = Midlet.Jigsaw.MC.textWrite;
+        TextWriter writer = Midlet.instance.MC.textWrite;
         writer.paint(screen.getGraphics(), "A", 10, 20, TextWriter.LEFT, TextWriter.BOTTOM);
         writer.paint(screen.getGraphics(), "A", 30, 20, TextWriter.LEFT, TextWriter.VCENTER);
         int[] column = new int[16];

@@ -23,7 +23,7 @@ public class StartUpTest {
 
     @Test
     public void a_startAdSkipGoesThroughLoadingToTheMenu() {
-        Midlet midlet = Midlet.Jigsaw;
+        Midlet midlet = Midlet.instance;
         WrapperAd ad = midlet.wrapperAd;
         GameHost.waitFor("the start ad with Skip", () -> GameHost.current() == ad && ad.Skip != null);
         assertNotNull(ad.addImg);
@@ -37,33 +37,33 @@ public class StartUpTest {
 
     @Test
     public void b_startAdAnsweredWithoutAnAdGoesStraightOn() {
-        WrapperAd ad = Midlet.Jigsaw.wrapperAd;
+        WrapperAd ad = Midlet.instance.wrapperAd;
         Vector noAd = new Vector();
         noAd.addElement(null);
         noAd.addElement("");
         GameHost.show(ad);
         ad.adsReceived(noAd);
-        GameHost.waitForScreen("the menu after an answer without an ad", Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the menu after an answer without an ad", Midlet.instance.MC);
 
         GameHost.show(ad);
         ad.adsReceivedError(0);
-        GameHost.waitForScreen("the menu after adsReceivedError", Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the menu after adsReceivedError", Midlet.instance.MC);
     }
 
     @Test
     public void c_waitingForTheStartAdGivesUpAfter30Ticks() {
-        WrapperAd ad = Midlet.Jigsaw.wrapperAd;
+        WrapperAd ad = Midlet.instance.wrapperAd;
         ad.count = 0;
         GameHost.show(ad);
         ad.startTimer();
-        GameHost.waitForScreen("the wait to give up", Midlet.Jigsaw.MC);
+        GameHost.waitForScreen("the wait to give up", Midlet.instance.MC);
         assertEquals(30, ad.count);
     }
 
     @Test
     public void d_adAnsweredBeforeTheWaitStartsLeavesNoTimerToGiveUpLater() {
         AtomicBoolean answered = new AtomicBoolean();
-        WrapperAd ad = new WrapperAd(Midlet.Jigsaw) {
+        WrapperAd ad = new WrapperAd(Midlet.instance) {
             public void adsReceived(Vector vector) {
                 super.adsReceived(vector);
                 answered.set(true);
