@@ -24,7 +24,7 @@ public class Actor {
 	My gc;
 	Enemy enemy;
 	Timer timer; // used to control the animation on the hero
-	public static int pq = 0;
+	public static int frame_of_hero4 = 0;
 
 	public int[] frame_sequence1 = { 0, 1, 2, 3 };
 
@@ -142,7 +142,7 @@ public class Actor {
 			Hero5.setVisible(false);
 			Hero3.setVisible(false);
 			Hero4.setVisible(true);
-			Hero4.setFrame(pq);
+			Hero4.setFrame(frame_of_hero4);
 			Hero4.setPosition(x_of_hero, y_of_hero);
 			Hero4.paint(g);
 

@@ -16,7 +16,7 @@ public class Enemy {
 	public boolean boolforalienmovement;
 	public Sprite Remover, Remover1, Remover2, Remover3;
 	public Image Alien, Alien2;
-	public static int mn = 0, nm = 0, bn = 0;
+	public static int frame_for_remover = 0, frame_for_remover2 = 0, bn = 0;
 	Timer timer1;
 	int screenW, screenH;
 
@@ -28,8 +28,8 @@ public class Enemy {
 
 	public void setInitials1() {
 
-		nm = 1;
-		mn = 0;
+		frame_for_remover2 = 1;
+		frame_for_remover = 0;
 		x_for_remover = 0;
 		x_for_remover1 = -screenW / 8;
 		x_for_remover2 = screenW - Alien.getWidth() / 2;
@@ -63,20 +63,20 @@ public class Enemy {
 	}
 
 	public void Enemy1(Graphics g) {
-		Remover.setFrame(mn);
+		Remover.setFrame(frame_for_remover);
 		Remover.setPosition(x_for_remover, y);
 		Remover.paint(g);
-		Remover1.setFrame(mn);
+		Remover1.setFrame(frame_for_remover);
 		Remover1.setPosition(x_for_remover1, y);
 		Remover1.paint(g);
 
 	}
 
 	public void Enemy3(Graphics g) {
-		Remover1.setFrame(mn);
+		Remover1.setFrame(frame_for_remover);
 		Remover1.setPosition(x_for_remover1 + screenW / 8, y);
 		Remover1.paint(g);
-		Remover2.setFrame(nm);
+		Remover2.setFrame(frame_for_remover2);
 		Remover2.setTransform(2);
 		Remover2.setPosition(x_for_remover2 + 2 * Alien.getWidth() / 4, y);
 		Remover2.paint(g);
@@ -84,7 +84,7 @@ public class Enemy {
 	}
 
 	public void Enemy2(Graphics g) {
-		Remover2.setFrame(nm);
+		Remover2.setFrame(frame_for_remover2);
 		Remover2.setTransform(2);
 		Remover2.setPosition(x_for_remover2, y);
 		Remover2.paint(g);

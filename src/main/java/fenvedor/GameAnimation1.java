@@ -25,15 +25,15 @@ class GameAnimation1 extends TimerTask {
 		} else
 			em.x_for_remover2 = em.screenW - 25;
 		// Toggle sprite frames
-		if (em.mn == 0) {
-			em.mn = 1;
-		} else if (em.mn == 1) {
-			em.mn = 0;
+		if (em.frame_for_remover == 0) {
+			em.frame_for_remover = 1;
+		} else if (em.frame_for_remover == 1) {
+			em.frame_for_remover = 0;
 		}
-		if (em.nm == 1) {
-			em.nm = 0;
-		} else if (em.nm == 0) {
-			em.nm = 1;
+		if (em.frame_for_remover2 == 1) {
+			em.frame_for_remover2 = 0;
+		} else if (em.frame_for_remover2 == 0) {
+			em.frame_for_remover2 = 1;
 		}
 	}
 }

@@ -13,12 +13,12 @@ class GameAnimation2 extends TimerTask {
 	public void run() {
 
 		// For Player Counting It
-		if (ac.pq == 0) {
-			ac.pq = 1;
-		} else if (ac.pq == 1) {
-			ac.pq = 2;
-		} else if (ac.pq == 2) {
-			ac.pq = 0;
+		if (ac.frame_of_hero4 == 0) {
+			ac.frame_of_hero4 = 1;
+		} else if (ac.frame_of_hero4 == 1) {
+			ac.frame_of_hero4 = 2;
+		} else if (ac.frame_of_hero4 == 2) {
+			ac.frame_of_hero4 = 0;
 		}
 	}
 }

@@ -118,7 +118,7 @@ class My extends Canvas implements AddsResponce {
     }
 
     public void setInitials() {
-        cc = 0;
+        adWaitCount = 0;
         score = 0 + 1;
         count1 = 0;
         boolwin = false;
@@ -505,8 +505,8 @@ class My extends Canvas implements AddsResponce {
                 g.drawImage(LevelFinish, ScreenW / 2 - imgPause.getWidth() / 2, ScreenH / 2 - imgPause.getHeight() / 2,
                         Graphics.TOP | Graphics.LEFT);
                 count1++;
-            } else if (cc < 30) {
-                cc++;
+            } else if (adWaitCount < 30) {
+                adWaitCount++;
 
                 if (FullScreenAd.addImg != null) {
                     boolforGameStart = false;
@@ -846,5 +846,5 @@ class My extends Canvas implements AddsResponce {
         serviceRepaints();
     }
 
-    public static int cc;
+    public static int adWaitCount;
 }
