@@ -40,11 +40,11 @@ public class DisclamerScreen {
 		try {
 			if (GC.addImg != null) {
 				g.setColor(246,234,46);
-				g.fillRect(0, 50-GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, GC.AdsHight-GC.AdsHeightDisplacement, screenW, 2);
 			}
 			if (GC.addImg1 != null) {
 				g.setColor(246,234,46);
-				g.fillRect(0, screenH - 50 - 2+GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, screenH - GC.AdsHight - 2+GC.AdsHeightDisplacement, screenW, 2);
 			}
 		} catch (Exception e) {
 		}
@@ -61,19 +61,19 @@ public class DisclamerScreen {
 
 	protected void keyPressed(int keyCode) {
 		switch (keyCode) {
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			HandleRight();
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			HandleLeft();
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
 		}
@@ -126,9 +126,9 @@ public class DisclamerScreen {
 	 *            :int
 	 */
 	void calculateSelectionitem(int x, int y) {
-		if (y < 50){
+		if (y < GC.AdsHight){
 			System.out.println("Top ADS");
-		}else if(y>= screenH - 50){
+		}else if(y>= screenH - GC.AdsHight){
 			System.out.println("Bottum ADS");
 		}
 	}
@@ -138,12 +138,12 @@ public class DisclamerScreen {
 	}
 
 	protected void pointerReleased(int x, int y) {
-		if (((x > 0 && x < screenW) && y > screenH - 50 && y < screenH
+		if (((x > 0 && x < screenW) && y > screenH - GC.AdsHight && y < screenH
 				- LoadingCanvas.back.getHeight())
 				|| (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH
-						- 50 && y < screenH)) {
-			keyPressed(-5);
-		} else if ((x > 0 && x < screenW) && y > 0 && y < 50) {
+						- GC.AdsHight && y < screenH)) {
+			keyPressed(Constants.OK_KEY);
+		} else if ((x > 0 && x < screenW) && y > 0 && y < GC.AdsHight) {
 			GC.openTopURl();
 		} else if (x > screenW - LoadingCanvas.back.getWidth()
 				&& y > screenH - LoadingCanvas.back.getHeight()) {

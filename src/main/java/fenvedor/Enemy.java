@@ -77,7 +77,7 @@ public class Enemy {
 		Remover1.setPosition(x_for_remover1 + screenW / 8, y);
 		Remover1.paint(g);
 		Remover2.setFrame(frame_for_remover2);
-		Remover2.setTransform(2);
+		Remover2.setTransform(Sprite.TRANS_MIRROR);
 		Remover2.setPosition(x_for_remover2 + 2 * Alien.getWidth() / 4, y);
 		Remover2.paint(g);
 
@@ -85,7 +85,7 @@ public class Enemy {
 
 	public void Enemy2(Graphics g) {
 		Remover2.setFrame(frame_for_remover2);
-		Remover2.setTransform(2);
+		Remover2.setTransform(Sprite.TRANS_MIRROR);
 		Remover2.setPosition(x_for_remover2, y);
 		Remover2.paint(g);
 	}

@@ -16,7 +16,7 @@ public class HelpScreen {
 			+ " begin. ! 3. Use KEY 4,KEY 6 to move the Boy "
 			+ " left,right. ! 4. Press 5 KEY to kill Monsters.";
 	String[] Helparray;
-	Font HelpFont = Font.getFont(32, 0, 8);
+	Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	public HelpScreen(MenuCanvas GC) {
 		this.GC = GC;
@@ -39,7 +39,7 @@ public class HelpScreen {
 
 		}
 		// scroll the text while it runs past the bottom ad area
-		if ((Helpy>screenH-50+GC.AdsHeightDisplacement)) {
+		if ((Helpy>screenH-GC.AdsHight+GC.AdsHeightDisplacement)) {
 			ReduceHieghtBy += 5;
 			if (Helpy - ReduceHieghtBy < 55-GC.AdsHeightDisplacement) {
 				ReduceHieghtBy = 0;
@@ -57,12 +57,12 @@ public class HelpScreen {
 		try {
 			if (MenuCanvas.addImg != null) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, 50-GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, GC.AdsHight-GC.AdsHeightDisplacement, screenW, 2);
 
 			}
 			if (MenuCanvas.addImg1 != null) {
 				g.setColor(0, 0, 0);
-				g.fillRect(0, (screenH - 50)+GC.AdsHeightDisplacement-2, screenW, 2);
+				g.fillRect(0, (screenH - GC.AdsHight)+GC.AdsHeightDisplacement-2, screenW, 2);
 			}
 		} catch (Exception e) {
 		}
@@ -71,7 +71,7 @@ public class HelpScreen {
 	void drawBack(Graphics g) {
 		g.drawImage(LoadingCanvas.back, screenW
 				- LoadingCanvas.back.getWidth(), screenH
-				- LoadingCanvas.back.getHeight(), 20);
+				- LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 
 	void loadImage() {
@@ -80,19 +80,19 @@ public class HelpScreen {
 
 	protected void keyPressed(int keyCode) {
 		switch (keyCode) {
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			HandleRight();
 			break;
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			HandleLeft();
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
 		default:
@@ -125,9 +125,9 @@ public class HelpScreen {
 
 	void calculateSelectionitem(int x, int y) {
 
-		if (y < 50) {
+		if (y < GC.AdsHight) {
 			System.out.println("Top ADS");
-		} else if (y >= screenH - 50) {
+		} else if (y >= screenH - GC.AdsHight) {
 			System.out.println("Bottum ADS");
 		}
 	}
@@ -137,12 +137,12 @@ public class HelpScreen {
 	}
 
 	protected void pointerReleased(int x, int y) {
-		if ((x > 0 && x < screenW && y > (screenH - 50)
+		if ((x > 0 && x < screenW && y > (screenH - GC.AdsHight)
 				&& y < screenH - LoadingCanvas.back.getHeight())
 				|| (x > 0 && x < (screenW - LoadingCanvas.back.getWidth())
-						&& y > (screenH - 50) && y < screenH)) {
-			keyPressed(-5);
-		} else if (x > 0 && x < screenW && y > 0 && y < 50) {
+						&& y > (screenH - GC.AdsHight) && y < screenH)) {
+			keyPressed(Constants.OK_KEY);
+		} else if (x > 0 && x < screenW && y > 0 && y < GC.AdsHight) {
 			GC.openTopURl();
 		} else if (x > (screenW - LoadingCanvas.back.getWidth())
 				&& y > (screenH - LoadingCanvas.back.getHeight())) {

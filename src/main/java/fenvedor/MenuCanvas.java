@@ -73,7 +73,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	WrapperAd wrapperAd;
 	boolean screen_size;
 
-	Font MenuFont = Font.getFont(32, Font.STYLE_BOLD, Font.SIZE_LARGE);
+	Font MenuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
 	String[][] MenuData = { { "Start", "Disclaimer", "Help", "About", "Exit" }, };
 	Image iFScreen;
 
@@ -83,12 +83,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		if (screenH <= 240) {
 			AdsHeightDisplacement = 15;
 			MenuGap = 0;
-			MenuFont = Font.getFont(32, Font.STYLE_BOLD, Font.SIZE_SMALL);
+			MenuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
 		} else {
 			AdsHeightDisplacement = 0;
 			MenuGap = 5;
-			MenuFont = Font.getFont(32, Font.STYLE_BOLD, Font.SIZE_LARGE);
+			MenuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
 		}
 		screen_size = true;
 
@@ -100,7 +100,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		APage = new Aboutscreen(this);
 		DPage = new DisclamerScreen(this);
 		getAds = new GetAddsData(AppMidlet, Constants.MLID, this.getWidth(),
-				this.getHeight(), this, "other", "false");
+				this.getHeight(), this, Constants.AppStore, "false");
 		getAdd();
 		LoadImage();
 		addImg = addImg1 = tempImg;
@@ -195,7 +195,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	void LoadImage() {
 		try {
 			tempImg = LoadingCanvas
-					.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+					.scaleImage(Image.createImage("/res/add.png"), screenW, AdsHight);
 			Image temp = LoadingCanvas.scaleImage(Image
 					.createImage("/res/menu/1.png"),
 					(int) (420.0 / 720 * screenW), (int) (30.0 / 240 * screenH));
@@ -311,15 +311,15 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		System.out.println("selectedMenu =" + selectedMenu);
 		switch (keyCode) {
 
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
 
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
 
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
 
@@ -456,10 +456,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 	void calculateSelectionitem(int x, int y) {
 
-		if (y < (50 - AdsHeightDisplacement)) {
+		if (y < (AdsHight - AdsHeightDisplacement)) {
 			System.out.println("Top ADS");
 			selectedMenu = 0;
-		} else if (y >= screenH - 50 + AdsHeightDisplacement) {
+		} else if (y >= screenH - AdsHight + AdsHeightDisplacement) {
 			System.out.println("Bottum ADS");
 
 			selectedMenu = MaxMenuItem + 1;
@@ -476,7 +476,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			System.out.println("menu X = " + x + " y = " + y);
 			if (Currentscreen == MScreen) {
 				calculateSelectionitem(x, y);
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			} else if (Currentscreen == HScreen) {
 				HPage.pointerPressed(x, y);
 			} else if (Currentscreen == AScreen) {

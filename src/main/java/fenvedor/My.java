@@ -552,34 +552,34 @@ class My extends Canvas implements AddsResponce {
 
     protected void keyPressedMenu(int keyCode) {
         switch (keyCode) {
-        case -7:
+        case Constants.RIGHT_SOFT_KEY:
             /***Back key**/
             boolforGameStart = false;
             mymidlet.StartMenuScreen();
             break;
-        case -5:/***OK key**/
+        case Constants.OK_KEY:/***OK key**/
             HandelOKKey();
             break;
-        case -1:/***UP key**/
+        case Constants.UP_KEY:/***UP key**/
             HandleUp();
             break;
-        case -2:/***DOWN key**/
+        case Constants.DOWN_KEY:/***DOWN key**/
             HandleDown();
             break;
         }
 
         switch (keyCode) {
-        case 52:/***Left Key**/
+        case Constants.FOUR_KEY:/***Left Key**/
             boolforLeft = true;
             boolforrighthit = false;
             break;
 
-        case 54:/***Right Key**/
+        case Constants.SIX_KEY:/***Right Key**/
             boolforRight = true;
             boolforleftHit = false;
             break;
 
-        case 53:/***Fire Key**/
+        case Constants.FIVE_KEY:/***Fire Key**/
             boolforFire = true;
             break;
         }
@@ -649,15 +649,15 @@ class My extends Canvas implements AddsResponce {
     protected void keyReleased(int keyCode) {
         if (CurrentScreen == GScreen) {
             switch (keyCode) {
-            case 52:
+            case Constants.FOUR_KEY:
                 boolforLeft = false;
                 boolforleftHit = true;
                 break;
 
-            case 53:
+            case Constants.FIVE_KEY:
                 boolforFire = false;
                 break;
-            case 54:
+            case Constants.SIX_KEY:
                 boolforRight = false;
                 boolforrighthit = true;
                 break;
@@ -759,30 +759,30 @@ class My extends Canvas implements AddsResponce {
 
                 (y > (ScreenH - LoadingCanvas.back.getHeight()))) {
             boolforGameStart = false;
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         } else if (y >= (ScreenH - 50 + AdsHeightDisplacement)) {
             selectedMenu = MaxMenuItem + 1;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if (y < (50 - AdsHeightDisplacement)) {
             selectedMenu = 0;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else {
             if ((x > 0) &&
                     (x < imgLeft.getWidth()) &&
                     (y < (ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement)) &&
                     (y > ((ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) - imgLeft.getHeight() * 2))) {
-                keyPressed(52);
+                keyPressed(Constants.FOUR_KEY);
             } else if ((x < (ScreenW)) &&
                     (x > (ScreenW - imgLeft.getWidth())) &&
                     (y < (ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement)) &&
                     (y > ((ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) - imgLeft.getHeight() * 2))) {
-                keyPressed(54);
+                keyPressed(Constants.SIX_KEY);
             } else if (
                     (x > (ScreenW / 2 - imgOK.getWidth() / 2)) &&
                             (x < (ScreenW / 2 + imgOK.getWidth() / 2)) &&
                             (y < (ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement)) &&
                             (y > ((ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) - imgLeft.getHeight() * 2))) {
-                keyPressed(53);
+                keyPressed(Constants.FIVE_KEY);
             } else {
                 boolforGameStart = true;
                 boolforPause = false;
@@ -813,19 +813,19 @@ class My extends Canvas implements AddsResponce {
                     (x < imgLeft.getWidth()) &&
                     (y < (ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement)) &&
                     (y > ((ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) - imgLeft.getHeight() * 2))) {
-                keyReleased(52);
+                keyReleased(Constants.FOUR_KEY);
         }
             else if ((x < (ScreenW)) &&
                     (x > (ScreenW - imgLeft.getWidth())) &&
                     (y < (ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement)) &&
                     (y > ((ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) - imgLeft.getHeight() * 2))) {
-                keyReleased(54);
+                keyReleased(Constants.SIX_KEY);
             } else if (
                     (x > (ScreenW / 2 - imgOK.getWidth() / 2)) &&
                             (x < (ScreenW / 2 + imgOK.getWidth() / 2)) &&
                             (y < (ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement)) &&
                             (y > ((ScreenH - MC.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) - imgLeft.getHeight() * 2))) {
-                keyReleased(53);
+                keyReleased(Constants.FIVE_KEY);
             } 
         }
         if (CurrentScreen == FSAScreen) {

@@ -279,21 +279,21 @@ public class ResultCanvas extends Canvas implements AddsResponce
        
         switch (keyCode)
         {
-            case -1:
+            case Constants.UP_KEY:
                System.out.println("selectedMenu ="+selectedMenu);
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 System.out.println("selectedMenu ="+selectedMenu);
                 HandleDown();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
 
@@ -392,7 +392,7 @@ public class ResultCanvas extends Canvas implements AddsResponce
         } //Back focused
         else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight())
         {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
 
         }
         else
@@ -408,7 +408,7 @@ public class ResultCanvas extends Canvas implements AddsResponce
     protected void pointerReleased(int x, int y)
     {
         calculateSelectionitem(x, y);
-        keyPressed(-5);
+        keyPressed(Constants.OK_KEY);
         mypaint();
     }
 

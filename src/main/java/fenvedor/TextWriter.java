@@ -65,9 +65,9 @@ void setXY(int len,int Xco,int Yco,int XANCOR,int YANCOR )
 if(YANCOR == TOP)
 Y =Yco;
 else if(YANCOR == BOTTOM)
-Y =Yco-8;
+Y =Yco-CELLH;
 else if(YANCOR == VCENTER)
-Y =Yco-4;
+Y =Yco-CELLH/2;
     /********Anchor X-position**************************/
 if(XANCOR == LEFT)
 X = Xco;

@@ -34,7 +34,7 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener
     int ScreenW = getWidth();
     int ScreenH = getHeight();
     Timer Wrappertimer;
-    Font WrapperFont = Font.getFont(32, 1, 8);
+    Font WrapperFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     int count = 0;
 
     public void sizeChanged(int w, int h)
@@ -55,14 +55,14 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener
         ScreenW = getWidth();
         ScreenH = getHeight();
         isOnStart = AdPosition;
-        getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, "other", "true");
+        getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, Constants.AppStore, "true");
         startTimer();
         getAds.getAdsBannerInThread();
     }
 
     protected void paint(Graphics g)
     {
-        if ("other".equals( "ovi"))
+        if (Constants.AppStore.equals( "ovi"))
         {
             g.setColor(255, 255, 255);
         } else
@@ -71,7 +71,7 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener
         }
         g.fillRect(0, 0, ScreenW, ScreenH);
         g.setFont(WrapperFont);
-        if ("other".equals( "ovi"))
+        if (Constants.AppStore.equals( "ovi"))
         {
             g.setColor(0, 0, 0);
         } else

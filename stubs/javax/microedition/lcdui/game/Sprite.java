@@ -14,6 +14,8 @@ import javax.microedition.lcdui.Image;
 
 public class Sprite extends Layer {
 
+    public static final int TRANS_MIRROR = 2;
+
     private final Image image;
     private final int frameWidth;
     private final int frameHeight;
