@@ -59,30 +59,10 @@ public class Actor {
 
 	void loadActor() {
 		// try loading the image
-		int Tempx_ = 0;
-		int Tempy_ = 0;
-		int Tempx1_ = 0;
-		int Tempy1_ = 0;
-		int Tempx2_ = 0;
-		int Tempy2_ = 0;
-
 		try {
-			Tempx_ = (int) (My.ScreenW * 0.14166666);
-			Tempx_ = 8 * Tempx_;
-
-			Tempy_ = (int) (My.ScreenH * 0.15625);
-			Tempx1_ = (int) (My.ScreenW * 0.3125);
-			Tempx1_ = 4 * Tempx1_;
-
-			Tempy1_ = (int) (My.ScreenH * 0.15625);
-
-			Tempx2_ = (int) (My.ScreenW * 0.3125);
-			Tempx2_ = 3 * Tempx2_;
-
-			Tempy2_ = (int) (My.ScreenH * 0.15625);
-			Actor = LoadingCanvas.scaleImage(Image.createImage("/res/item/Hamerer.png"), Tempx_, Tempy_);
-			Actor2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/herohit.png"), Tempx1_, Tempy1_);
-			Actor3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/hammer2.png"), Tempx2_, Tempy2_);
+			Actor = LoadingCanvas.scaleImage(Image.createImage("/res/item/Hamerer.png"), 8 * (int) (My.ScreenW * 0.14166666), (int) (My.ScreenH * 0.15625));
+			Actor2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/herohit.png"), 4 * (int) (My.ScreenW * 0.3125), (int) (My.ScreenH * 0.15625));
+			Actor3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/hammer2.png"), 3 * (int) (My.ScreenW * 0.3125), (int) (My.ScreenH * 0.15625));
 
 			Hero1 = new Sprite(Actor,Actor.getWidth()/8,Actor.getHeight());
 			Hero2 = new Sprite(Actor,Actor.getWidth()/8,Actor.getHeight());

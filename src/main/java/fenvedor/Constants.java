@@ -79,9 +79,7 @@ public class Constants {
 	public static final String MLID = Midlet.App_ID;
 
 	public static int getStringWidth(String str) {
-		Font font = Font.getDefaultFont();
-		int strWidth = font.stringWidth(str);
-		return strWidth;
+		return Font.getDefaultFont().stringWidth(str);
 	}
 
 	public static final String SMALL_LATTER = " 0_$()\"'/&*@.?#-,:;%=+<>[]^`{!}1abc2def3ghi4jkl5mno6pqrs7tuv8wxyz9";

@@ -38,13 +38,9 @@ public class Enemy {
 	}
 
 	void loadAlien() {
-		int Tempx_ = 0, Tempy_ = 0, Tempx1_ = 0, Tempy1_ = 0;
 		try {
-			Tempx_ = (int) (screenW * 0.10416666);
-			Tempx_ = 2 * Tempx_;
-			Tempy_ = (int) (screenH * 0.0875);
 			Alien = LoadingCanvas.scaleImage(Image
-					.createImage("/res/item/player.png"), Tempx_, Tempy_);
+					.createImage("/res/item/player.png"), 2 * (int) (screenW * 0.10416666), (int) (screenH * 0.0875));
 			Remover = new Sprite(Alien, Alien.getWidth() / 2, Alien.getHeight());
 			Remover1 = new Sprite(Alien, Alien.getWidth() / 2, Alien
 					.getHeight());

@@ -237,6 +237,6 @@ public class FullScreenAd implements AddsResponce {
 
 	}
 
-	public void adsReceivedError(int arg0) {
+	public void adsReceivedError(int errorCode) {
 	}
 }

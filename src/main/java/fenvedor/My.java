@@ -92,7 +92,7 @@ class My extends Canvas implements AddsResponce {
     public void LoadImage() {
         try {
             tempImg = mymidlet.MC.tempImg;
-            Background1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/bg.png"), 1 * ScreenW, 1 * ScreenH);
+            Background1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/bg.png"), ScreenW, ScreenH);
             imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/item/ready.png"), (int) (ScreenW * 0.8333333333333334), (int) (ScreenH * 0.25));
             GameOver = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameover.png"), (int) (ScreenW * 0.8333333),
                     (int) (ScreenH * 0.3125));
@@ -119,14 +119,14 @@ class My extends Canvas implements AddsResponce {
 
     public void setInitials() {
         adWaitCount = 0;
-        score = 0 + 1;
+        score = 1;
         count1 = 0;
         boolwin = false;
         boolforPause = false;
         boolforready = true;
         count = 2 * ScreenW / 4;
         MaxLife = 2 * ScreenW / 4;
-        minus = (int) (count / 5);
+        minus = count / 5;
         boolforRight = false;
         boolforLeft = false;
         boolforFire = false;
@@ -145,7 +145,7 @@ class My extends Canvas implements AddsResponce {
             MAXscore = 0;
         } else {
             try {
-                MAXscore = (int) Integer.parseInt(str_score);
+                MAXscore = Integer.parseInt(str_score);
             } catch (Exception e) {
             }
         }
@@ -302,7 +302,7 @@ class My extends Canvas implements AddsResponce {
         if (enemy.Remover.collidesWith(actor.Hero1, true) || enemy.Remover.collidesWith(actor.Hero2, screen_size)
                 || enemy.Remover.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero5, true)) {
             count -= 2;
-            enemy.x_for_remover = enemy.x_for_remover + (int) ScreenW / 12;
+            enemy.x_for_remover = enemy.x_for_remover + ScreenW / 12;
             if (count <= 0) {
                 boolforGameStart = false;
                 boolforGameOver = true;
@@ -310,7 +310,7 @@ class My extends Canvas implements AddsResponce {
         } else if (enemy.Remover1.collidesWith(actor.Hero1, true) || enemy.Remover1.collidesWith(actor.Hero2, true)
                 || enemy.Remover1.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero5, true)) {
             count -= 2;
-            enemy.x_for_remover1 = enemy.x_for_remover1 + (int) ScreenW / 12;
+            enemy.x_for_remover1 = enemy.x_for_remover1 + ScreenW / 12;
             if (count <= 0) {
                 boolforGameStart = false;
                 boolforGameOver = true;
@@ -319,7 +319,7 @@ class My extends Canvas implements AddsResponce {
         } else if (enemy.Remover2.collidesWith(actor.Hero1, true) || enemy.Remover2.collidesWith(actor.Hero2, true)
                 || enemy.Remover2.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero3, true)) {
             count -= 2;
-            enemy.x_for_remover2 = enemy.x_for_remover2 - (int) ScreenW / 12;
+            enemy.x_for_remover2 = enemy.x_for_remover2 - ScreenW / 12;
             if (count <= 0) {
                 boolforGameStart = false;
                 boolforGameOver = true;
@@ -358,14 +358,14 @@ class My extends Canvas implements AddsResponce {
         if (enemy.Remover.collidesWith(actor.Hero1, true) || enemy.Remover.collidesWith(actor.Hero2, screen_size)
                 || enemy.Remover.collidesWith(actor.Hero4, true)) {
             count -= 3;
-            enemy.x_for_remover = enemy.x_for_remover + (int) ScreenW / 12;
+            enemy.x_for_remover = enemy.x_for_remover + ScreenW / 12;
             if (count <= 0) {
                 boolforGameStart = false;
                 boolforGameOver = true;
             }
         } else if (enemy.Remover.collidesWith(actor.Hero5, true)) {
             count -= 3;
-            enemy.x_for_remover = enemy.x_for_remover + (int) ScreenW / 12;
+            enemy.x_for_remover = enemy.x_for_remover + ScreenW / 12;
             if (count <= 0) {
                 boolforGameStart = false;
                 boolforGameOver = true;
@@ -373,7 +373,7 @@ class My extends Canvas implements AddsResponce {
         } else if (enemy.Remover1.collidesWith(actor.Hero1, true) || enemy.Remover1.collidesWith(actor.Hero2, true)
                 || enemy.Remover1.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero5, true)) {
             count -= 3;
-            enemy.x_for_remover1 = enemy.x_for_remover1 + (int) ScreenW / 12;
+            enemy.x_for_remover1 = enemy.x_for_remover1 + ScreenW / 12;
             if (count <= 0) {
                 boolforGameStart = false;
                 boolforGameOver = true;
@@ -382,7 +382,7 @@ class My extends Canvas implements AddsResponce {
         } else if (enemy.Remover2.collidesWith(actor.Hero1, true) || enemy.Remover2.collidesWith(actor.Hero2, true)
                 || enemy.Remover2.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero3, true)) {
             count -= 3;
-            enemy.x_for_remover2 = enemy.x_for_remover2 - (int) ScreenW / 12;
+            enemy.x_for_remover2 = enemy.x_for_remover2 - ScreenW / 12;
             if (count <= 0) {
                 boolforGameStart = false;
                 boolforGameOver = true;
@@ -408,7 +408,7 @@ class My extends Canvas implements AddsResponce {
         if (boolforsettingcounter) {
             count = 2 * ScreenW / 4;
             MaxLife = 2 * ScreenW / 4;
-            minus = (int) (count / 5);
+            minus = count / 5;
         }
         boolforsettingcounter = false;
         enemy.Enemy1(g);
@@ -452,7 +452,7 @@ class My extends Canvas implements AddsResponce {
         g.fillRect(Space, BottumRectBotMargin, count, (int) (ScreenH * 0.04));
         g.setColor(0, 0, 0);
         g.drawRect(Space, BottumRectBotMargin, MaxLife, (int) (ScreenH * 0.04));
-        for (int i = 1; i < (int) (MaxLife / minus); i++) {
+        for (int i = 1; i < MaxLife / minus; i++) {
             g.setColor(0, 0, 0);
             g.drawRect(Space + i * (minus), BottumRectBotMargin, 0, (int) (ScreenH * 0.04));
         }
@@ -525,7 +525,7 @@ class My extends Canvas implements AddsResponce {
     }
 
     public void checkscore(Graphics g) {
-        if (score == 4 * 10) {
+        if (score == 40) {
             boolforGameStart = false;
             boolwin = true;
             GameOver(g);

@@ -40,7 +40,7 @@ public class Sprite extends Layer {
     }
 
     public void setFrameSequence(int[] sequence) {
-        this.sequence = (int[]) sequence.clone();
+        this.sequence = sequence.clone();
         sequenceIndex = 0;
     }
 
