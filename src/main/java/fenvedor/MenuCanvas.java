@@ -307,7 +307,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	// ===============================================
 	// key pressed
 	// ===============================================
-	public void keyPresssedMenu(int keyCode) {
+	public void keyPressedMenu(int keyCode) {
 		System.out.println("selectedMenu =" + selectedMenu);
 		switch (keyCode) {
 
@@ -331,7 +331,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	protected void keyPressed(int keyCode) {
 		if (screen_size) {
 			if (Currentscreen == MScreen) {
-				keyPresssedMenu(keyCode);
+				keyPressedMenu(keyCode);
 			} else if (Currentscreen == HScreen) {
 				HPage.keyPressed(keyCode);
 			} else if (Currentscreen == AScreen) {

@@ -328,7 +328,7 @@ class My extends Canvas implements AddsResponce {
 
     }
 
-    public void CollsionforLevel2forScore(Graphics g) {
+    public void CollisionforLevel2forScore(Graphics g) {
         if (enemy.Remover.collidesWith(actor.Hero3, true)) {
             boolforresult = true;
             enemy.x_for_remover = 0;
@@ -415,7 +415,7 @@ class My extends Canvas implements AddsResponce {
         enemy.Enemy2(g);
         enemy.Enemy3(g);
         actor.setActor(g);
-        CollsionforLevel2forScore(g);
+        CollisionforLevel2forScore(g);
         CollisionforLevel2(g);
     }
 
@@ -490,7 +490,7 @@ class My extends Canvas implements AddsResponce {
             drawNextLevel(g);
         }
         checkscore(g);
-        LevelSwtiching(g);
+        LevelSwitching(g);
         drawAdd(g);
         drawBack(g);
 
@@ -498,7 +498,7 @@ class My extends Canvas implements AddsResponce {
 
     public static int count1 = 0;
 
-    public void LevelSwtiching(Graphics g) {
+    public void LevelSwitching(Graphics g) {
         if (boolforLevels == true) {
             if (count1 < 20) {
                 boolforGameStart = false;

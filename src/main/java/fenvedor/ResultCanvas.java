@@ -274,7 +274,7 @@ public class ResultCanvas extends Canvas implements AddsResponce
     /**
      * called when key is pressed (raw device key codes)
      */
-    public void keyPresssedMenu(int keyCode)
+    public void keyPressedMenu(int keyCode)
     {
        
         switch (keyCode)
@@ -305,7 +305,7 @@ public class ResultCanvas extends Canvas implements AddsResponce
     protected void keyPressed(int keyCode)
     {
 
-        keyPresssedMenu(keyCode);
+        keyPressedMenu(keyCode);
         mypaint();
     }
 
