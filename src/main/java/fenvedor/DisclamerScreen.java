@@ -157,7 +157,7 @@ public class DisclamerScreen {
 
 	public static String[] getTextRows(String sText, Font font, int rowWidth) {
 		char SPACE = ' ';
-		String SPACEI = "";
+		String NEXTCHAR = "";
 		String NOSPACE = "!";
 
 		Vector vecTextRows = new Vector();
@@ -175,9 +175,9 @@ public class DisclamerScreen {
 		while (spaceIndex != -1) {
 			word = sText.substring(fromIndex, spaceIndex);
 			if (spaceIndex < sText.length() - 3) {
-				SPACEI = sText.substring(spaceIndex + 1, spaceIndex + 2);
+				NEXTCHAR = sText.substring(spaceIndex + 1, spaceIndex + 2);
 			}
-			SPACEI.trim();
+			NEXTCHAR.trim();
 			wordWidth = font.stringWidth(word);
 			rowFilledWidth += wordWidth;
 			if (rowText.length() > 0) {
@@ -185,13 +185,13 @@ public class DisclamerScreen {
 			}
 
 			if ((rowText.length() > 0 && rowFilledWidth > rowWidth)
-					|| NOSPACE.equalsIgnoreCase(SPACEI)) {
-				if (NOSPACE.equalsIgnoreCase(SPACEI)) {
+					|| NOSPACE.equalsIgnoreCase(NEXTCHAR)) {
+				if (NOSPACE.equalsIgnoreCase(NEXTCHAR)) {
 					rowText.append(word);
 				}
 				vecTextRows.addElement(rowText.toString());
 				rowText.setLength(0);
-				if (!NOSPACE.equalsIgnoreCase(SPACEI)) {
+				if (!NOSPACE.equalsIgnoreCase(NEXTCHAR)) {
 					rowText.append(word);
 				}
 				rowFilledWidth = wordWidth;
@@ -205,7 +205,7 @@ public class DisclamerScreen {
 			if (spaceIndex == sText.length()) {
 				break;
 			}
-			if (NOSPACE.equalsIgnoreCase(SPACEI)) {
+			if (NOSPACE.equalsIgnoreCase(NEXTCHAR)) {
 				fromIndex = spaceIndex + 2;
 			} else {
 				fromIndex = spaceIndex + 1;

@@ -158,8 +158,8 @@ public class HelpScreen {
 	public static String[] getTextRows(String text, Font font, int width) {
 
 		char spaceChar = ' ';
-		String ispaceChar = "";
-		String temp = "!";
+		String nextChar = "";
+		String lineBreak = "!";
 
 		Vector rowsVector = new Vector();
 		StringBuffer currentRowText = new StringBuffer();
@@ -179,9 +179,9 @@ public class HelpScreen {
 			currentToken = text.substring(prevIndex, currIndex);
 
 			if (currIndex < text.length() - 3) {
-				ispaceChar = text.substring((currIndex + 1), (currIndex + 2));
+				nextChar = text.substring((currIndex + 1), (currIndex + 2));
 			}
-			ispaceChar.trim();
+			nextChar.trim();
 
 			tokenWidth = font.stringWidth(currentToken);
 			rowWidth += tokenWidth;
@@ -191,16 +191,16 @@ public class HelpScreen {
 			}
 
 			if ((currentRowText.length() > 0 && rowWidth > width)
-					|| (temp.equalsIgnoreCase(ispaceChar))) {
+					|| (lineBreak.equalsIgnoreCase(nextChar))) {
 
-				if (temp.equalsIgnoreCase(ispaceChar)) {
+				if (lineBreak.equalsIgnoreCase(nextChar)) {
 					currentRowText.append(currentToken);
 				}
 
 				rowsVector.addElement(currentRowText.toString());
 				currentRowText.setLength(0);
 
-				if (!temp.equalsIgnoreCase(ispaceChar)) {
+				if (!lineBreak.equalsIgnoreCase(nextChar)) {
 					currentRowText.append(currentToken);
 				}
 				rowWidth = tokenWidth;
@@ -216,7 +216,7 @@ public class HelpScreen {
 				break;
 			}
 
-			if (temp.equalsIgnoreCase(ispaceChar)) {
+			if (lineBreak.equalsIgnoreCase(nextChar)) {
 				prevIndex = currIndex + 2;
 			} else {
 				prevIndex = currIndex + 1;
