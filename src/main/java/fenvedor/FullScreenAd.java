@@ -22,7 +22,7 @@ public class FullScreenAd implements AddsResponce {
 
 	public FullScreenAd(Midlet midlet) {
 		aMidlet = midlet;
-		getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH,
+		getAds = new GetAddsData(aMidlet, Constants.MLID, My.ScreenW, My.ScreenH,
 				this, Constants.AppStore, "true");
 		getAdd();
 	}

@@ -188,7 +188,7 @@ class My extends Canvas implements AddsResponce {
     public static boolean boolforGameStart;
 
     public void drawReady(Graphics g) {
-        g.drawImage(imgReady, ScreenW / 2 - imgReady.getWidth() / 2, ScreenH / 2 - GameOver.getHeight() / 2,
+        g.drawImage(imgReady, ScreenW / 2 - imgReady.getWidth() / 2, ScreenH / 2 - imgReady.getHeight() / 2,
                 Graphics.TOP | Graphics.LEFT);
     }
 
@@ -308,7 +308,7 @@ class My extends Canvas implements AddsResponce {
                 boolforGameOver = true;
             }
         } else if (enemy.Remover1.collidesWith(actor.Hero1, true) || enemy.Remover1.collidesWith(actor.Hero2, true)
-                || enemy.Remover1.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero5, true)) {
+                || enemy.Remover1.collidesWith(actor.Hero4, true) || enemy.Remover1.collidesWith(actor.Hero5, true)) {
             count -= 2;
             enemy.x_for_remover1 = enemy.x_for_remover1 + ScreenW / 12;
             if (count <= 0) {
@@ -317,7 +317,7 @@ class My extends Canvas implements AddsResponce {
             }
 
         } else if (enemy.Remover2.collidesWith(actor.Hero1, true) || enemy.Remover2.collidesWith(actor.Hero2, true)
-                || enemy.Remover2.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero3, true)) {
+                || enemy.Remover2.collidesWith(actor.Hero4, true) || enemy.Remover2.collidesWith(actor.Hero3, true)) {
             count -= 2;
             enemy.x_for_remover2 = enemy.x_for_remover2 - ScreenW / 12;
             if (count <= 0) {
@@ -371,7 +371,7 @@ class My extends Canvas implements AddsResponce {
                 boolforGameOver = true;
             }
         } else if (enemy.Remover1.collidesWith(actor.Hero1, true) || enemy.Remover1.collidesWith(actor.Hero2, true)
-                || enemy.Remover1.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero5, true)) {
+                || enemy.Remover1.collidesWith(actor.Hero4, true) || enemy.Remover1.collidesWith(actor.Hero5, true)) {
             count -= 3;
             enemy.x_for_remover1 = enemy.x_for_remover1 + ScreenW / 12;
             if (count <= 0) {
@@ -380,7 +380,7 @@ class My extends Canvas implements AddsResponce {
             }
 
         } else if (enemy.Remover2.collidesWith(actor.Hero1, true) || enemy.Remover2.collidesWith(actor.Hero2, true)
-                || enemy.Remover2.collidesWith(actor.Hero4, true) || enemy.Remover.collidesWith(actor.Hero3, true)) {
+                || enemy.Remover2.collidesWith(actor.Hero4, true) || enemy.Remover2.collidesWith(actor.Hero3, true)) {
             count -= 3;
             enemy.x_for_remover2 = enemy.x_for_remover2 - ScreenW / 12;
             if (count <= 0) {
@@ -502,7 +502,7 @@ class My extends Canvas implements AddsResponce {
         if (boolforLevels == true) {
             if (count1 < 20) {
                 boolforGameStart = false;
-                g.drawImage(LevelFinish, ScreenW / 2 - imgPause.getWidth() / 2, ScreenH / 2 - imgPause.getHeight() / 2,
+                g.drawImage(LevelFinish, ScreenW / 2 - LevelFinish.getWidth() / 2, ScreenH / 2 - LevelFinish.getHeight() / 2,
                         Graphics.TOP | Graphics.LEFT);
                 count1++;
             } else if (adWaitCount < 30) {
@@ -520,7 +520,7 @@ class My extends Canvas implements AddsResponce {
     }
 
     void drawNextLevel(Graphics g) {
-        g.drawImage(Levelnext, ScreenW / 2 - imgPause.getWidth() / 2, ScreenH / 2 - imgPause.getHeight() / 2,
+        g.drawImage(Levelnext, ScreenW / 2 - Levelnext.getWidth() / 2, ScreenH / 2 - Levelnext.getHeight() / 2,
                 Graphics.TOP | Graphics.LEFT);
     }
 

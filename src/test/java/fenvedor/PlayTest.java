@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
+import java.util.function.Consumer;
 
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -32,6 +34,41 @@ public class PlayTest {
         game.enemy.x_for_remover = game.actor.x_of_hero;
         GameHost.waitFor("the monster to touch the hero", () -> My.count < life);
         return life - My.count;
+    }
+
+    /**
+     * Shows the hero as the sprite given with monster 0, 1 or 2 on him and the others away,
+     * runs the contact checks and returns the life they take.
+     */
+    static int lifeLost(My game, int sprite, int monster, Consumer<Graphics> contactChecks) {
+        Graphics g = Image.createImage(240, 400).getGraphics();
+        game.spriteNo = sprite;
+        game.actor.setActor(g);
+        int onHero = game.actor.x_of_hero + 10;
+        game.enemy.x_for_remover = monster == 0 ? onHero : 0;
+        game.enemy.x_for_remover1 = monster == 1 ? onHero : 0;
+        game.enemy.x_for_remover2 = monster == 2 ? onHero : 215;
+        game.enemy.Enemy1(g);
+        game.enemy.Enemy2(g);
+        int life = My.count;
+        contactChecks.accept(g);
+        return life - My.count;
+    }
+
+    /** The middle of the rows that the drawing paints, on a blank screen. */
+    static int middleRow(Consumer<Graphics> drawing) {
+        Image screen = Image.createImage(240, 400);
+        drawing.accept(screen.getGraphics());
+        int[] column = new int[400];
+        screen.getRGB(column, 0, 1, 120, 0, 1, 400);
+        int first = 0, last = 399;
+        while ((column[first] & 0xFFFFFF) == 0xFFFFFF) {
+            first++;
+        }
+        while ((column[last] & 0xFFFFFF) == 0xFFFFFF) {
+            last--;
+        }
+        return (first + last + 1) / 2;
     }
 
     /** Reaches score 10 in level 1 and closes the full-screen ad if it comes. */
@@ -66,6 +103,32 @@ public class PlayTest {
 
         int lost = contact(game);
         assertEquals(0, lost % 2);
+    }
+
+    @Test
+    public void eachMonsterOnTheHeroCostsLifeUnlessTheHammerSwingsItsWay() {
+        My game = GameHost.startGame();
+        game.keyPressed(-1);
+        GameHost.waitForScreen("the game to pause, so that only the test moves the sprites", game);
+        int swingRight = 5, swingLeft = 3;
+        assertEquals(2, lifeLost(game, swingRight, 1, game::Collision2));
+        assertEquals(2, lifeLost(game, swingLeft, 2, game::Collision2));
+        assertEquals(0, lifeLost(game, swingLeft, 0, game::Collision2));
+        assertEquals(3, lifeLost(game, swingRight, 1, game::CollisionforLevel2));
+        assertEquals(3, lifeLost(game, swingLeft, 2, game::CollisionforLevel2));
+        assertEquals(0, lifeLost(game, swingLeft, 0, game::CollisionforLevel2));
+    }
+
+    @Test
+    public void readyLevelFinishedAndNextLevelAreDrawnInTheMiddleOfTheScreen() {
+        My game = GameHost.startGame();
+        assertEquals(200, middleRow(game::drawReady));
+        assertEquals(200, middleRow(game::drawNextLevel));
+        My.count1 = 0;
+        My.boolforLevels = true;
+        int middle = middleRow(game::LevelSwitching);
+        My.boolforLevels = false;
+        assertEquals(200, middle);
     }
 
     @Test
@@ -147,6 +210,7 @@ public class PlayTest {
         My game = GameHost.startGame();
         GameHost.waitFor("a full-screen ad", () -> FullScreenAd.addImg != null);
         Image ad = FullScreenAd.addImg;
+        assertEquals("the ad asked for the screen's size", 400, ad.getHeight());
         My.CurrentScreen = My.FSAScreen;
         int selected = game.fsa.SelectedMenu;
         game.keyPressed(-1);
@@ -164,7 +228,7 @@ public class PlayTest {
 
         FullScreenAd.addImg = ad;
         My.CurrentScreen = My.FSAScreen;
-        game.pointerReleased(25, 60);
+        game.pointerReleased(25, 30);
         assertEquals(My.GScreen, My.CurrentScreen);
         assertTrue(My.nextlevel);
     }

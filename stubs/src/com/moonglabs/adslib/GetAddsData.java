@@ -2,9 +2,7 @@
  * Stand-in for the ad network's library (src.com.moonglabs.adslib), which no
  * registry serves. It asks no network: each request is answered on a thread of
  * its own, as the network would, with a blank ad and a link on localhost.
- * A banner ("false") is width x 50, a full-screen ad ("true") width x height;
- * where the asked size is not positive the ad takes a size that fits the
- * 240x400 screen.
+ * A banner ("false") is width x 50, a full-screen ad ("true") width x height.
  */
 package src.com.moonglabs.adslib;
 
@@ -21,8 +19,8 @@ public class GetAddsData {
 
     public GetAddsData(MIDlet midlet, String appId, int width, int height, AddsResponce listener,
             String store, String fullScreen) {
-        this.width = width > 0 ? width : 240;
-        this.height = !"true".equals(fullScreen) ? 50 : height > 0 ? height : 300;
+        this.width = width;
+        this.height = "true".equals(fullScreen) ? height : 50;
         this.listener = listener;
     }
 
