@@ -101,11 +101,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		DPage = new DisclamerScreen(this);
 		getAds = new GetAddsData(AppMidlet, Constants.MLID, this.getWidth(),
 				this.getHeight(), this, Constants.AppStore, "false");
-		getAdd();
 		LoadImage();
 		addImg = addImg1 = tempImg;
 		addURL1 = "http://www.studio.example/";
 		addURL = "http://www.studio.example/";
+		getAdd();
 
 		OneMenuHight = MenuImage[0].getHeight();
 		StartPosXMenuItem = screenW / 2;
@@ -463,11 +463,14 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			System.out.println("Bottum ADS");
 
 			selectedMenu = MaxMenuItem + 1;
-		} else {
+		} else if (y >= StartPosYMenuItem
+				&& y < StartPosYMenuItem + MaxMenuItem * (OneMenuHight + MenuGap)) {
 
 			selectedMenu = (y - StartPosYMenuItem) / (OneMenuHight + MenuGap)
 					+ 1;
 			System.out.println("selectedMenu = " + selectedMenu);
+		} else {
+			selectedMenu = -1;
 		}
 	}
 

@@ -90,6 +90,13 @@ public class MenuTest {
         menu.calculateSelectionitem(120, 399);
         assertEquals(6, menu.selectedMenu);
 
+        tellAdLinksApart();
+        menu.pointerPressed(120, menu.StartPosYMenuItem - 1);
+        menu.pointerPressed(120, menu.StartPosYMenuItem + 5 * itemHeight);
+        assertEquals("taps on no item start no game", 1, Midlet.ScreenNo);
+        assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
+        assertEquals("and open no ad", 0, GameHost.openedLinks.size());
+
         menu.pointerPressed(120, menu.StartPosYMenuItem + 3 * itemHeight + 1);
         assertEquals(MenuCanvas.AScreen, MenuCanvas.Currentscreen);
         MenuCanvas.Currentscreen = MenuCanvas.MScreen;

@@ -33,6 +33,7 @@ public class StartUpTest {
         GameHost.waitForScreen("the loading screen", midlet.lc);
         GameHost.waitForScreen("the menu, by itself", midlet.MC);
         assertEquals(1, Midlet.ScreenNo);
+        assertEquals("the banners the menu asked for", "http://localhost/ad", MenuCanvas.addURL);
     }
 
     @Test
