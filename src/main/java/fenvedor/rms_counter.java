@@ -44,6 +44,7 @@ public class rms_counter
             return valueRecord;
         } catch (RecordStoreException ex)
         {
+            close();
             return null;
         }
     }
@@ -81,7 +82,21 @@ public class rms_counter
             return "";
         } catch (RecordStoreException ex)
         {
+            close();
             return ex.getMessage();
+        }
+    }
+
+    /*
+     * Close the record store that a failed read or write left open
+     */
+    private static void close()
+    {
+        try
+        {
+            rs.closeRecordStore();
+        } catch (Exception ex)
+        {
         }
     }
 
@@ -101,6 +116,7 @@ public class rms_counter
             return "";
         } catch (RecordStoreException ex)
         {
+            close();
             return ex.getMessage();
         }
     }

@@ -2,11 +2,14 @@ package fenvedor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +45,24 @@ public class RulesTest {
         RecordStore store = RecordStore.openRecordStore("counter", false);
         assertEquals(2, store.getNumRecords());
         store.closeRecordStore();
+    }
+
+    @Test
+    public void aFailedReadOrWriteStillClosesTheRecordStore() throws Exception {
+        rms_counter.rsName = "with a gap";
+        rms_counter.Set("first", "1");
+        rms_counter.Set("second", "2");
+        RecordStore store = RecordStore.openRecordStore("with a gap", false);
+        store.deleteRecord(1);
+        store.closeRecordStore();
+        try {
+            assertNull("record 1 is gone", rms_counter.Get("second"));
+            assertThrows(RecordStoreNotOpenException.class, store::getNumRecords);
+            rms_counter.Set("second", "3");
+            assertThrows(RecordStoreNotOpenException.class, store::getNumRecords);
+        } finally {
+            rms_counter.rsName = "counter";
+        }
     }
 
     @Test
