@@ -43,6 +43,10 @@ public class Midlet extends MIDlet {
 	}
 
 	protected void destroyApp(boolean unconditional) {
+		MC.AnimationTimer.cancel();
+		GC.timer.cancel();
+		GC.actor.timer.cancel();
+		GC.enemy.timer1.cancel();
 	}
 
 	public void StartMenuScreen() {
