@@ -241,14 +241,13 @@ public class ResultCanvas extends Canvas implements AddsResponce
         }
 
 
+        g.setColor(0, 0, 0);
         if (selectedMenu == 1)
         {
             g.setColor(246, 234, 46);
            
         }
-        g.setColor(0, 0, 0);
         g.setFont(f1);
-        g.setColor(255,255,255);
 
         g.drawString(SeeResult, screenW/2, TempStartCellY-f1.getHeight(), Graphics.TOP | Graphics.HCENTER);
         
