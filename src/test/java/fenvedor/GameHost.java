@@ -5,9 +5,12 @@ import static org.junit.Assert.fail;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
@@ -69,6 +72,13 @@ class GameHost {
             }
         }
         return true;
+    }
+
+    /** The screen as the canvas paints it now. */
+    static Image painted(Consumer<Graphics> canvas) {
+        Image screen = Image.createImage(240, 400);
+        canvas.accept(screen.getGraphics());
+        return screen;
     }
 
     /** Waits until the phone is asked to open the link. */

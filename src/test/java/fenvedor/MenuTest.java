@@ -37,16 +37,9 @@ public class MenuTest {
         menu.keyPressed(-5);
     }
 
-    /** The screen as the canvas paints it now. */
-    private static Image painted(Consumer<Graphics> canvas) {
-        Image screen = Image.createImage(240, 400);
-        canvas.accept(screen.getGraphics());
-        return screen;
-    }
-
     /** The colour painted near the screen's top left corner. */
     private static int cornerColour(Consumer<Graphics> canvas) {
-        Image screen = painted(canvas);
+        Image screen = GameHost.painted(canvas);
         int[] pixel = new int[1];
         screen.getRGB(pixel, 0, 1, 5, 5, 1, 1);
         return pixel[0] & 0xFFFFFF;
@@ -109,7 +102,7 @@ public class MenuTest {
     public void disclaimerOkOpensTheBottomAdATapTheAdTappedAndBackByKeyOrTapReturns() {
         open(2);
         assertEquals(MenuCanvas.DScreen, MenuCanvas.Currentscreen);
-        painted(menu::paint);
+        GameHost.painted(menu::paint);
         menu.keyPressed(-5);
         GameHost.waitForLink(MenuCanvas.addURL1);
         tellAdLinksApart();
@@ -127,7 +120,7 @@ public class MenuTest {
     public void helpOpensATapOnTheTopAdOpensItsLinkAndBackReturns() {
         open(3);
         assertEquals(MenuCanvas.HScreen, MenuCanvas.Currentscreen);
-        painted(menu::paint);
+        GameHost.painted(menu::paint);
         tellAdLinksApart();
         menu.pointerReleased(120, 10);
         GameHost.waitForLink(TOP_AD);
@@ -139,7 +132,7 @@ public class MenuTest {
     public void aboutPicksTopAdPrivacyLinkOrBottomAdAndBackReturns() {
         open(4);
         assertEquals(MenuCanvas.AScreen, MenuCanvas.Currentscreen);
-        painted(menu::paint);
+        GameHost.painted(menu::paint);
         menu.keyPressed(-5);
         GameHost.waitForLink(Constants.HyperLink);
         menu.keyPressed(-1);

@@ -57,8 +57,7 @@ public class PlayTest {
 
     /** The middle of the rows that the drawing paints, on a blank screen. */
     static int middleRow(Consumer<Graphics> drawing) {
-        Image screen = Image.createImage(240, 400);
-        drawing.accept(screen.getGraphics());
+        Image screen = GameHost.painted(drawing);
         int[] column = new int[400];
         screen.getRGB(column, 0, 1, 120, 0, 1, 400);
         int first = 0, last = 399;
